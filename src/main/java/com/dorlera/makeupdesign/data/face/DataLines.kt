@@ -1,0 +1,35 @@
+package com.dorlera.makeupdesign.data.face
+
+import com.dorlera.makeupdesign.domain.ToolParams
+import com.dorlera.makeupdesign.domain.face.Coords
+
+class DataLines(
+    val fullColorString: String = "00000000",
+    val toolParams: ToolParams = ToolParams(),
+    var width: Int = 0, var isDrawed: Int = 1, var isWater: Int
+          = 0, var coords: MutableList<Coords> = mutableListOf())  {
+
+    /**
+     * Shows none of the fields, so logs never show line contents.
+     */
+    override fun toString(): String {
+        return "---"
+    }
+
+    /**
+     * Takes the form %[x;y]$[x;y]$%. For example, a single point (1,2) gives %[1;2]$%, and empty
+     * coords give %%.
+     */
+    private val coordsString: String
+        get() {
+            var coordsString = "%"
+            coords.forEach {
+                coordsString += "[${it.x};${it.y}]$"
+            }
+            coordsString += "%"
+            return coordsString
+        }
+
+
+
+}

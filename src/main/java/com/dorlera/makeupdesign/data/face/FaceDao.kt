@@ -1,0 +1,80 @@
+package com.dorlera.makeupdesign.data.face
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface FaceDao {
+    /**
+     * A face with an existing id replaces that row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertFace(face: FaceEntity)
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun updateFace(face: FaceEntity)
+
+    @Delete
+    fun deleteFace(face: FaceEntity)
+
+    /**
+     * Runs in a transaction so the face row and its related rows are read together.
+     */
+    @Transaction
+    @Query("SELECT * FROM face_entity WHERE id = :id")
+    fun getFaceById(id : Long) : FaceWithFeatureType
+
+    @Transaction
+    @Query("SELECT * FROM face_entity WHERE id = :id")
+    fun getLiveDataFaceById(id : Long) : Flow<FaceWithFeatureType>
+
+    @Transaction
+    @Query("SELECT * FROM face_entity")
+    fun getAllFaces() : Flow<List<FaceWithFeatureType>>
+
+    @Query("SELECT * FROM face_entity ORDER BY last_update_date DESC LIMIT 1")
+    fun getLastFace() : FaceWithFeatureType
+
+    @Query("SELECT * FROM face_entity ORDER BY last_update_date ASC LIMIT 1")
+    fun getFirstFace() : FaceWithFeatureType
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertFaceFeatureType(faceFeatureType: FaceFeatureType)
+
+    @Query("SELECT COUNT(*) FROM face_entity")
+    fun getFacesCount(): Int
+
+    @Query("SELECT COUNT(*) FROM face_entity")
+    suspend fun getFacesCountAsync(): Int
+
+    @Query("SELECT COUNT(*) FROM face_entity WHERE face_entity.featureType = 1")
+    suspend fun getMaleFacesCountAsync(): Int
+
+    /**
+     * Room re-emits the count whenever face_entity changes.
+     */
+    @Query("SELECT COUNT(*) FROM face_entity")
+    fun getFacesCountAsFlow(): Flow<Int>
+
+    /**
+     * Leaves the face's FaceFeatureType row in place, which deleteFaceFeatureTypeByFaceId removes.
+     */
+    @Query("DELETE FROM face_entity WHERE id = :id")
+    fun deleteFaceById(id: Long)
+
+    @Query("DELETE FROM FaceFeatureType WHERE faceId = :faceId")
+    fun deleteFaceFeatureTypeByFaceId(faceId: Long)
+
+    /**
+     * On an empty table MAX(id) is NULL in SQL.
+     */
+    @Query("SELECT MAX(id) FROM face_entity")
+    fun getLastFaceId(): Long
+}

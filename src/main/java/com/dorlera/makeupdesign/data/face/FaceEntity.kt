@@ -1,0 +1,40 @@
+package com.dorlera.makeupdesign.data.face
+
+import android.net.Uri
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import com.dorlera.makeupdesign.utils.getDateToTimestamp
+
+import java.util.Calendar
+
+@Entity(tableName = "face_entity")
+data class FaceEntity(
+        @PrimaryKey
+        @ColumnInfo(name = "id")
+        var id: Long = 0,
+        @ColumnInfo(name = "last_update_date")
+        var lastUpdateDate: Long = getDateToTimestamp(Calendar.getInstance().time),
+        @ColumnInfo(name = "brownType")
+        var brownType: Int = 0,
+        @ColumnInfo(name = "eyeType")
+        var eyeType: Int = 0,
+        @ColumnInfo(name = "faceType")
+        var faceType: Int = 0,
+        @ColumnInfo(name = "featureType")
+        var featureType: Int = 0,
+        @ColumnInfo(name = "hairType")
+        var hairType: Int = 0,
+        @ColumnInfo(name = "mouthType")
+        var mouthType: Int = 0,
+        @ColumnInfo(name = "noseType")
+        var noseType: Int = 0,
+        @ColumnInfo(name = "fill")
+        var fill: DataFill? = DataFill(),
+        @ColumnInfo(name = "uri")
+        var uri: Uri? = null,
+        @ColumnInfo(name = "listOfActions")
+        var listOfActions: MutableList<DataLines> = mutableListOf(DataLines(width = 0, isDrawed = -1))
+)

@@ -1,0 +1,18 @@
+package com.dorlera.makeupdesign.di
+
+import com.dorlera.makeupdesign.data.ai_work.IAiWorksRepository
+import com.dorlera.makeupdesign.data.remote.repository.AiWorksRepository
+import dagger.Binds
+import dagger.Module
+import javax.inject.Singleton
+
+@Module
+abstract class BindAiWorksDiModule {
+
+    /**
+     * The singleton AiWorksRepository is handed out whenever IAiWorksRepository is requested.
+     */
+    @Singleton
+    @Binds
+    abstract fun bindIAiWorksRepository(aiWorksRepository: AiWorksRepository): IAiWorksRepository
+}

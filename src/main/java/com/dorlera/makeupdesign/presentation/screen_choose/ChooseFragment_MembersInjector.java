@@ -1,0 +1,39 @@
+package com.dorlera.makeupdesign.presentation.screen_choose;
+
+import com.dorlera.makeupdesign.presentation.offers.billing_utils.billing_contract.BillingContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills only the billingContract field of a ChooseFragment; the field must stay non-private so
+ * this class can assign it.
+ */
+public final class ChooseFragment_MembersInjector implements MembersInjector<ChooseFragment> {
+  private final Provider<BillingContract> billingContractProvider;
+
+  public ChooseFragment_MembersInjector(Provider<BillingContract> billingContractProvider) {
+    this.billingContractProvider = billingContractProvider;
+  }
+
+  public static MembersInjector<ChooseFragment> create(
+      Provider<BillingContract> billingContractProvider) {
+    return new ChooseFragment_MembersInjector(billingContractProvider);
+  }
+
+  @Override
+  public void injectMembers(ChooseFragment instance) {
+    // A fresh get() on each call, so the fragment receives whatever instance the binding's scope
+    // yields at injection time.
+    injectBillingContract(instance, billingContractProvider.get());
+  }
+
+  /**
+   * Static so the component can set the field directly without building an injector instance.
+   */
+  public static void injectBillingContract(ChooseFragment instance,
+      BillingContract billingContract) {
+    instance.billingContract = billingContract;
+  }
+}

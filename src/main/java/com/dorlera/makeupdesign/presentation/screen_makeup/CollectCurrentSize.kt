@@ -1,0 +1,8 @@
+package com.dorlera.makeupdesign.presentation.screen_makeup
+
+import com.dorlera.makeupdesign.presentation.screen_makeup.fragment_tools_panel.tool_parameters_panel.FragmentToolParametersPanelViewModel
+
+internal suspend fun collectCurrentSize(
+    fragment: MakeupFragment,
+    model: FragmentToolParametersPanelViewModel
+) = model.currentSize.collect(SizeBrushCollector(fragment))

@@ -1,0 +1,51 @@
+package com.example.draw_engine.data.entities
+
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.asImageBitmap
+import com.example.draw_engine.domain.BitmapWrapper
+import com.example.draw_engine.domain.DrawProject
+import com.example.draw_engine.storage.StorageManager
+import java.util.UUID
+
+/**
+ * Each new entity gets a random UUID unless an id is passed, so a round trip through fromDomain
+ * keeps the project's id.
+ */
+data class DrawProjectEntity(
+    val id: String = UUID.randomUUID().toString(),
+    val resultBitmap: String,
+    val undoStates: List<String>,
+    val redoStates: List<String>
+) {
+    companion object {
+        /**
+         * Only the result bitmap's path is kept; the pixels are loaded back later through
+         * StorageManager.
+         */
+        fun fromDomain(project: DrawProject): DrawProjectEntity {
+            return DrawProjectEntity(
+                project.id,
+                project.resultBitmap.path,
+                project.undoStates,
+                project.redoStates
+            )
+        }
+    }
+
+    fun toDomain(storageManager: StorageManager): DrawProject {
+        // The result can be null when nothing is stored for this id; then the wrapper holds no
+        // image or canvas and an empty path.
+        val projectResultBitmap = storageManager.getProjectResultBitmap(id)
+        val bitmap = projectResultBitmap?.first
+        val path = projectResultBitmap?.second
+        val resultBitmap =
+            BitmapWrapper(null, bitmap?.asImageBitmap(), bitmap?.let { Canvas(it.asImageBitmap()) }, path ?: "")
+
+        return DrawProject(
+            id,
+            undoStates = undoStates.toMutableList(),
+            redoStates = redoStates.toMutableList(),
+            resultBitmap = resultBitmap,
+        )
+    }
+}

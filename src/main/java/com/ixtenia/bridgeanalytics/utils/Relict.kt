@@ -1,0 +1,7 @@
+package com.ixtenia.bridgeanalytics.utils
+
+/**
+ * Runtime retention lets the marker be read by reflection.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Relict

@@ -1,0 +1,1 @@
+package com.ixtenia.bridgeanalytics.utils.json_reader

@@ -1,0 +1,8 @@
+package com.ixtenia.bridgestore;
+
+public final class R {
+
+    private R() {
+    }
+
+}

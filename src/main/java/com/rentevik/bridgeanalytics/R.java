@@ -1,0 +1,8 @@
+package com.rentevik.bridgeanalytics;
+
+public final class R {
+
+    private R() {
+    }
+
+}
