@@ -79,11 +79,11 @@ class LocalDataSource(private val room: MakeupDatabase) :
     }
 
     // Templates
-    override fun getAllTemplates(): Flow<MutableList<TemplateWithFeatureType>> {
+    override fun getAllTemplates(): Flow<List<TemplateWithFeatureType>> {
         return room.templateDao().getAllTemplates()
     }
 
-    override fun getLiveDataTemplateById(id: Long): Flow<TemplateWithFeatureType?> {
+    override fun getLiveDataTemplateById(id: Long): Flow<TemplateWithFeatureType> {
         return room.templateDao().getLiveDataTemplateById(id)
     }
 
@@ -173,7 +173,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
      * The position in this list is the hair type passed to getHair, so entries must keep the same
      * order as that mapping and as hairIconsList.
      */
-    override val getHairNames: List<Int> = listOf(
+    override fun getGetHairNames(): List<Int> = listOf(
             R.string.hair_1,
             R.string.hair_2,
             R.string.hair_3,
@@ -217,7 +217,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
         }
     }
 
-    override val getMouthNames: List<Int> = listOf(
+    override fun getGetMouthNames(): List<Int> = listOf(
             R.string.mouth_1,
             R.string.mouth_2,
             R.string.mouth_3,
@@ -260,10 +260,10 @@ class LocalDataSource(private val room: MakeupDatabase) :
         }
     }
 
-    override val neck: Int = R.drawable.line_body
-    override val maleNeck: Int = R.drawable.line_body_m_1
+    override fun getNeck(): Int = R.drawable.line_body
+    override fun getMaleNeck(): Int = R.drawable.line_body_m_1
 
-    override val getNoseNames: List<Int> = listOf(
+    override fun getGetNoseNames(): List<Int> = listOf(
             R.string.nose_1,
             R.string.nose_2,
             R.string.nose_3,
@@ -337,7 +337,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
      * Sixteen names, one per face type 0..15 in getFace; the order must stay in step with getFace,
      * faceIconsList and the face masks.
      */
-    override val getFaceNames: List<Int> = listOf(
+    override fun getGetFaceNames(): List<Int> = listOf(
             R.string.face_1,
             R.string.face_2,
             R.string.face_3,
@@ -373,7 +373,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
         }
     }
 
-    override val collectionsNamesList: List<Int> = listOf(
+    override fun getCollectionsNamesList(): List<Int> = listOf(
             R.string.base_collection,
             R.string.nude_collection,
             R.string.teen_collection,
@@ -382,7 +382,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
             R.string.holiday_collection
     )
 
-    override val getEyesNames: List<Int> = listOf(
+    override fun getGetEyesNames(): List<Int> = listOf(
             R.string.eyes_1,
             R.string.eyes_2,
             R.string.eyes_3,
@@ -425,7 +425,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
         }
     }
 
-    override val getBrowsNames: List<Int> = listOf(
+    override fun getGetBrowsNames(): List<Int> = listOf(
             R.string.brows_1,
             R.string.brows_2,
             R.string.brows_3,
@@ -469,7 +469,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
     }
 
 
-    override val getFeatureNames: List<Int> = listOf(
+    override fun getGetFeatureNames(): List<Int> = listOf(
             R.string.feature_1,
             R.string.feature_2,
             R.string.feature_3,
@@ -505,7 +505,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
     )
 
     // Tools
-    override val faceIconsList: List<Int> = listOf(
+    override fun getFaceIconsList(): List<Int> = listOf(
             R.drawable.icon_face_01,
             R.drawable.icon_face_02,
             R.drawable.icon_face_03,
@@ -528,7 +528,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
      * The icon lists below are indexed by the same type number as the matching name list and line
      * drawable getter, so all three must grow and reorder together.
      */
-    override val eyesIconsList = listOf(
+    override fun getEyesIconsList() = listOf(
             R.drawable.icon_eyes_01,
             R.drawable.icon_eyes_02,
             R.drawable.icon_eyes_03,
@@ -546,7 +546,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
             R.drawable.icon_eyes_13_latina,
     )
 
-    override val hairIconsList = listOf(
+    override fun getHairIconsList() = listOf(
             R.drawable.icon_hair_01,
             R.drawable.icon_hair_02,
             R.drawable.icon_hair_03,
@@ -564,7 +564,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
             R.drawable.icon_hair_14_latina,
     )
 
-    override val mouthIconsList = listOf(
+    override fun getMouthIconsList() = listOf(
             R.drawable.icon_mouth_01,
             R.drawable.icon_mouth_02,
             R.drawable.icon_mouth_03,
@@ -582,7 +582,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
             R.drawable.icon_mouth_13_latina,
     )
 
-    override val noseIconsList = listOf(
+    override fun getNoseIconsList() = listOf(
             R.drawable.icon_nose_01,
             R.drawable.icon_nose_02,
             R.drawable.icon_nose_03,
@@ -600,7 +600,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
             R.drawable.icon_nose_13_latina,
     )
 
-    override val browsIconsList = listOf(
+    override fun getBrowsIconsList() = listOf(
             R.drawable.icon_eyebrows_01,
             R.drawable.icon_eyebrows_02,
             R.drawable.icon_eyebrows_03,
@@ -618,7 +618,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
             R.drawable.icon_eyebrows_14_latina
     )
 
-    override val featureIconsList = listOf(
+    override fun getFeatureIconsList() = listOf(
             R.drawable.icon_feature_1,
             R.drawable.icon_feature_2,
             R.drawable.icon_feature_3,
@@ -627,11 +627,11 @@ class LocalDataSource(private val room: MakeupDatabase) :
 
 
     // Water
-    override val waterParams: ToolParams = ToolParams(60, 60, 1.0f, 1.0f, 10)
+    override fun getWaterParams(): ToolParams = ToolParams(60, 60, 1.0f, 1.0f, 10)
     /**
      * Four channels, each at 255, the top of the 0..255 range.
      */
-    override val waterColor: Color = Color(
+    override fun getWaterColor(): Color = Color(
             255,
             255,
             255,
@@ -730,7 +730,7 @@ class LocalDataSource(private val room: MakeupDatabase) :
     /**
      * Six icons, one for each fixed blush mask type 3..8 in getMaskDrawable.
      */
-    override val listOfBlushIcons: List<Int> = listOf(
+    override fun getListOfBlushIcons(): List<Int> = listOf(
             R.drawable.rumyana_01_icon,
             R.drawable.rumyana_02_icon,
             R.drawable.rumyana_03_icon,

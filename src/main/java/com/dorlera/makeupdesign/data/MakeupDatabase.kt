@@ -8,6 +8,7 @@ import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.dorlera.makeupdesign.data.face.FaceDao
 import com.dorlera.makeupdesign.data.face.FaceEntity
+import com.dorlera.makeupdesign.data.face.FaceFeatureType
 import com.dorlera.makeupdesign.data.migrations.Migration1to2
 import com.dorlera.makeupdesign.data.migrations.Migration2to3
 import com.dorlera.makeupdesign.data.migrations.Migration3to4
@@ -15,6 +16,7 @@ import com.dorlera.makeupdesign.data.migrations.Migration4to5
 import com.dorlera.makeupdesign.data.migrations.Migration5to6
 import com.dorlera.makeupdesign.data.template.TemplateDao
 import com.dorlera.makeupdesign.data.template.TemplateEntity
+import com.dorlera.makeupdesign.data.template.TemplateFeatureType
 import com.dorlera.makeupdesign.data.template.setBaseTemplates
 import com.dorlera.makeupdesign.data.template.setNewTemplates
 import com.dorlera.makeupdesign.data.template.setUpdatedTemplates
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
  * fallbackToDestructiveMigration drops all stored templates and faces.
  */
 @Database(
-        entities = [TemplateEntity::class, FaceEntity::class],
+        entities = [TemplateEntity::class, FaceEntity::class, FaceFeatureType::class, TemplateFeatureType::class],
         version = 6,
         exportSchema = false
 )
@@ -58,9 +60,8 @@ abstract class MakeupDatabase : RoomDatabase() {
                     .addCallback(object : RoomDatabase.Callback() {
                         override fun onCreate(db: SupportSQLiteDatabase) {
                             super.onCreate(db)
-                            // onCreate runs inside the builder's first open, so inserts go through
-                            // instance on IO; instance is null until getInstance assigns it, and
-                            // then nothing is inserted.
+                            // Room opens the file on first use, after getInstance has assigned
+                            // instance, so the templates are inserted through it once drawn.
                             CoroutineScope(Dispatchers.IO).launch {
                                 setBaseTemplates(context) {
                                     instance?.templateDao()?.insertTemplate(it)
@@ -82,27 +83,31 @@ abstract class MakeupDatabase : RoomDatabase() {
 
             // Callbacks are attached after build() because Room runs migrations lazily on the
             // first open, and they need the built database for inserts.
+            // The 2->3 templates are inserted only once their images are drawn, so a 5->6 step in
+            // the same open does not see them yet: its new ids start after theirs.
+            var updatedLastTemplateId = 0L
             Migration2to3.apply {
-                setOnMigrateCallback {
+                onMigrateCallback = {
+                    updatedLastTemplateId = it + 5
                     setUpdatedTemplates(context, it) {
                         database.templateDao().insertTemplate(it)
                     }
                 }
-                setOnMigrateCallbackUpdateTemplate {
+                onMigrateCallbackUpdateTemplate = {
                     updateTemplates(context, it)
                 }
             }
 
             Migration3to4.apply {
-                setOnMigrateCallback {
+                onMigrateCallback = {
                     updateTemplates(context, it)
                 }
             }
 
             // Migration5to6 passes a value and the template list; only the new templates are
             // inserted through the built DAO.
-            Migration5to6.setOnMigrateCallback { value, templateList ->
-                setNewTemplates(context, templateList, value) {
+            Migration5to6.onMigrateCallback = { value, templateList ->
+                setNewTemplates(context, templateList, maxOf(value, updatedLastTemplateId)) {
                     database.templateDao().insertTemplate(it)
                 }
             }

@@ -94,9 +94,9 @@ fun createBitmapFromView(
 }
 
 fun createTemplateUri(
-    id: Long, @DrawableRes browsLine: Int, @DrawableRes eyeLine: Int,
-    @DrawableRes faceLine: Int, @DrawableRes hairLine: Int,
-    @DrawableRes mouthLine: Int, @DrawableRes noseLine: Int,
+    id: Long, @DrawableRes browsDrawable: Int, @DrawableRes eyeDrawable: Int,
+    @DrawableRes faceDrawable: Int, @DrawableRes hairDrawable: Int,
+    @DrawableRes mouthDrawable: Int, @DrawableRes noseDrawable: Int,
     context: Context, onLoadComplete: (Uri) -> Unit
 ) {
     var countOfSuccess = 0
@@ -110,17 +110,17 @@ fun createTemplateUri(
     var uri: Uri? = null
     // The two male face outlines get the male body outline; every other face gets the default
     // body.
-    val bodyLine = when (faceLine) {
+    val bodyLine = when (faceDrawable) {
         R.drawable.line_face_m_1, R.drawable.line_face_m_2 -> R.drawable.line_body_m_1
         else -> R.drawable.line_body
     }
     listOf(
-        browsLine,
-        eyeLine,
-        faceLine,
-        hairLine,
-        mouthLine,
-        noseLine,
+        browsDrawable,
+        eyeDrawable,
+        faceDrawable,
+        hairDrawable,
+        mouthDrawable,
+        noseDrawable,
         bodyLine
     ).forEach { line ->
         loadBitmap(line, context) { loaded ->
@@ -147,7 +147,8 @@ private fun getUriIfAllLoaded(count: Int, bitmap: Bitmap?, context: Context, id:
     }
 
 private fun loadBitmap(resourceId: Int, context: Context, bitmapLoaded: (Bitmap) -> Unit) {
-    Glide.with(context)
+    // Glide starts loads only on the main thread; callers run on IO dispatchers.
+    Handler(Looper.getMainLooper()).post { Glide.with(context)
         .asBitmap()
         .load(resourceId)
         .apply(RequestOptions().override(1500, 2000))
@@ -162,7 +163,7 @@ private fun loadBitmap(resourceId: Int, context: Context, bitmapLoaded: (Bitmap)
             ) {
                 bitmapLoaded(resource)
             }
-        })
+        }) }
 }
 
 fun deleteBitmapByUri(uri: Uri): Boolean {

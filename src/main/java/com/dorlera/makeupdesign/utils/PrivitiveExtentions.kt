@@ -113,10 +113,10 @@ val Int.boolean: Boolean?
  */
 val String.toMyColor: Color
     get() = Color(
-        detailing = substring(0, 2),
-        top = substring(2, 4),
-        bottom = substring(4, 6),
-        additional = substring(6, 8)
+        sAlpha = substring(0, 2),
+        sRed = substring(2, 4),
+        sGreen = substring(4, 6),
+        sBlue = substring(6, 8)
     )
 
 val Date.dateToTimestamp: Long

@@ -11,7 +11,7 @@ interface IAiWorksRepository {
     /**
      * The sketch goes as a multipart part, and the result pairs the image with an Int.
      */
-    suspend fun generateWork(sketch: MultipartBody.Part, requestParams: AiWorkRequest): Pair<Bitmap, Int>
+    suspend fun generateWork(sketch: MultipartBody.Part, requestParams: AiWorkRequest): Pair<Bitmap?, Int>
 
     fun getGenerationsCount(context: Context): Int
     /**

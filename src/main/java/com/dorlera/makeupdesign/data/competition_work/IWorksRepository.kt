@@ -6,7 +6,7 @@ interface IWorksRepository {
     /**
      * Offset paging skips `skip` items and returns at most `limit`.
      */
-    suspend fun getWorks(deviceId: String, skip: Int, limit: Int): List<WorkDomain>
+    suspend fun getWorks(deviceId: String, skip: Int, limit: Int): List<WorkDomain>?
     suspend fun likeWork(deviceId: String, workId: String)
     suspend fun unlikeWork(deviceId: String, workId: String)
 }

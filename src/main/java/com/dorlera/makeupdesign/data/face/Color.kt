@@ -1,7 +1,7 @@
 package com.dorlera.makeupdesign.data.face
 
-import com.dorlera.makeupdesign.utils.getDecimal
-import com.dorlera.makeupdesign.utils.getToSixteenString
+import com.dorlera.makeupdesign.utils.decimal
+import com.dorlera.makeupdesign.utils.toSixteenString
 import com.dorlera.makeupdesign.utils.inside
 
 class Color (initAlpha: Int? = null,
@@ -14,24 +14,34 @@ class Color (initAlpha: Int? = null,
              sBlue: String? = null) {
 
     /**
+     * Channels as two-digit hex strings, alpha left at 0 (the tool colour lists).
+     */
+    constructor(red: String, green: String, blue: String) : this(sRed = red, sGreen = green, sBlue = blue)
+
+    /**
+     * A type number carried in the red channel (lenses and lashes read it as their type).
+     */
+    constructor(regionCode: Int) : this(initRed = regionCode)
+
+    /**
      * The Int argument wins over the string, and with neither the channel is 0. Property
      * initializers do not run the setter, so initial values are not passed through inside().
      */
-    var alpha = initAlpha ?: getDecimal(sAlpha) ?: 0
+    var alpha = initAlpha ?: sAlpha.decimal ?: 0
         set(value) {
-            field = inside(value, 0, 255)
+            field = value.inside(0, 255)
         }
-    var red = initRed ?: getDecimal(sRed) ?: 0
+    var red = initRed ?: sRed.decimal ?: 0
         set(value) {
-            field = inside(value, 0, 255)
+            field = value.inside(0, 255)
         }
-    var green = initGreen ?: getDecimal(sGreen) ?: 0
+    var green = initGreen ?: sGreen.decimal ?: 0
         set(value) {
-            field = inside(value, 0, 255)
+            field = value.inside(0, 255)
         }
-    var blue = initBlue ?: getDecimal(sBlue) ?: 0
+    var blue = initBlue ?: sBlue.decimal ?: 0
         set(value) {
-            field = inside(value, 0, 255)
+            field = value.inside(0, 255)
         }
     val fullColor: Int
         get() = android.graphics.Color.argb(alpha, red, green, blue)
@@ -47,9 +57,9 @@ class Color (initAlpha: Int? = null,
      */
     val fullTextColor: String
         get() {
-           return getToSixteenString(alpha) +
-            getToSixteenString(red) +
-            getToSixteenString(green) +
-            getToSixteenString(blue)
+           return alpha.toSixteenString +
+            red.toSixteenString +
+            green.toSixteenString +
+            blue.toSixteenString
         }
 }

@@ -10,10 +10,11 @@ class DataLines(
           = 0, var coords: MutableList<Coords> = mutableListOf())  {
 
     /**
-     * Shows none of the fields, so logs never show line contents.
+     * The stored record that RoomConverters joins and getDecodeDataLine reads back:
+     * colour;toolParams;width;isDrawed;isWater;coords, ended by ";;".
      */
     override fun toString(): String {
-        return "---"
+        return "$fullColorString;$toolParams;$width;$isDrawed;$isWater;$coordsString;;"
     }
 
     /**

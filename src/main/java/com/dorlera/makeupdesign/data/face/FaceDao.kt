@@ -28,53 +28,53 @@ interface FaceDao {
      * Runs in a transaction so the face row and its related rows are read together.
      */
     @Transaction
-    @Query("SELECT * FROM face_entity WHERE id = :id")
+    @Query("SELECT * FROM faceDatabase WHERE id = :id")
     fun getFaceById(id : Long) : FaceWithFeatureType
 
     @Transaction
-    @Query("SELECT * FROM face_entity WHERE id = :id")
+    @Query("SELECT * FROM faceDatabase WHERE id = :id")
     fun getLiveDataFaceById(id : Long) : Flow<FaceWithFeatureType>
 
     @Transaction
-    @Query("SELECT * FROM face_entity")
+    @Query("SELECT * FROM faceDatabase")
     fun getAllFaces() : Flow<List<FaceWithFeatureType>>
 
-    @Query("SELECT * FROM face_entity ORDER BY last_update_date DESC LIMIT 1")
+    @Query("SELECT * FROM faceDatabase ORDER BY lastUpdateDate DESC LIMIT 1")
     fun getLastFace() : FaceWithFeatureType
 
-    @Query("SELECT * FROM face_entity ORDER BY last_update_date ASC LIMIT 1")
+    @Query("SELECT * FROM faceDatabase ORDER BY lastUpdateDate ASC LIMIT 1")
     fun getFirstFace() : FaceWithFeatureType
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFaceFeatureType(faceFeatureType: FaceFeatureType)
 
-    @Query("SELECT COUNT(*) FROM face_entity")
+    @Query("SELECT COUNT(*) FROM faceDatabase")
     fun getFacesCount(): Int
 
-    @Query("SELECT COUNT(*) FROM face_entity")
+    @Query("SELECT COUNT(*) FROM faceDatabase")
     suspend fun getFacesCountAsync(): Int
 
-    @Query("SELECT COUNT(*) FROM face_entity WHERE face_entity.featureType = 1")
+    @Query("SELECT COUNT(*) FROM faceDatabase WHERE faceDatabase.featureType = 1")
     suspend fun getMaleFacesCountAsync(): Int
 
     /**
-     * Room re-emits the count whenever face_entity changes.
+     * Room re-emits the count whenever faceDatabase changes.
      */
-    @Query("SELECT COUNT(*) FROM face_entity")
+    @Query("SELECT COUNT(*) FROM faceDatabase")
     fun getFacesCountAsFlow(): Flow<Int>
 
     /**
      * Leaves the face's FaceFeatureType row in place, which deleteFaceFeatureTypeByFaceId removes.
      */
-    @Query("DELETE FROM face_entity WHERE id = :id")
+    @Query("DELETE FROM faceDatabase WHERE id = :id")
     fun deleteFaceById(id: Long)
 
-    @Query("DELETE FROM FaceFeatureType WHERE faceId = :faceId")
+    @Query("DELETE FROM faceFeatureType WHERE faceId = :faceId")
     fun deleteFaceFeatureTypeByFaceId(faceId: Long)
 
     /**
      * On an empty table MAX(id) is NULL in SQL.
      */
-    @Query("SELECT MAX(id) FROM face_entity")
+    @Query("SELECT MAX(id) FROM faceDatabase")
     fun getLastFaceId(): Long
 }

@@ -3,20 +3,21 @@ package com.dorlera.makeupdesign.data.face
 import android.net.Uri
 
 import androidx.room.ColumnInfo
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import com.dorlera.makeupdesign.utils.getDateToTimestamp
+import com.dorlera.makeupdesign.utils.dateToTimestamp
 
 import java.util.Calendar
 
-@Entity(tableName = "face_entity")
+@Entity(tableName = "faceDatabase")
 data class FaceEntity(
         @PrimaryKey
         @ColumnInfo(name = "id")
         var id: Long = 0,
-        @ColumnInfo(name = "last_update_date")
-        var lastUpdateDate: Long = getDateToTimestamp(Calendar.getInstance().time),
+        @ColumnInfo(name = "lastUpdateDate")
+        var lastUpdateDate: Long = Calendar.getInstance().time.dateToTimestamp,
         @ColumnInfo(name = "brownType")
         var brownType: Int = 0,
         @ColumnInfo(name = "eyeType")
@@ -31,7 +32,7 @@ data class FaceEntity(
         var mouthType: Int = 0,
         @ColumnInfo(name = "noseType")
         var noseType: Int = 0,
-        @ColumnInfo(name = "fill")
+        @Embedded
         var fill: DataFill? = DataFill(),
         @ColumnInfo(name = "uri")
         var uri: Uri? = null,

@@ -50,7 +50,7 @@ class FaceRepository(
                 dataSource.insertFaceFeatureType(
                     FaceFeatureType(
                         faceId = it.id,
-                        featureTypeId = featureTypeId,
+                        featureType = featureTypeId,
                     )
                 )
             }
@@ -67,7 +67,7 @@ class FaceRepository(
                 dataSource.insertFaceFeatureType(
                     FaceFeatureType(
                         faceId = it.id,
-                        featureTypeId = featureTypeId,
+                        featureType = featureTypeId,
                     )
                 )
             }

@@ -18,7 +18,7 @@ internal class BaseTemplateUriCallback1(
             hairType = 11,
             mouthType = 11,
             noseType = 11,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback10(
             hairType = 8,
             mouthType = 8,
             noseType = 8,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

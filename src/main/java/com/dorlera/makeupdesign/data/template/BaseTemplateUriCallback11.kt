@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback11(
             hairType = 9,
             mouthType = 9,
             noseType = 9,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback12(
             hairType = 10,
             mouthType = 10,
             noseType = 10,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback2(
             hairType = 12,
             mouthType = 12,
             noseType = 12,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback3(
             hairType = 1,
             mouthType = 1,
             noseType = 1,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

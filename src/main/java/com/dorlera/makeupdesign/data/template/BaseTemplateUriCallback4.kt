@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback4(
             hairType = 2,
             mouthType = 2,
             noseType = 2,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback5(
             hairType = 3,
             mouthType = 3,
             noseType = 3,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

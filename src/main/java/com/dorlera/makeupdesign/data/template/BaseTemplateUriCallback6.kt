@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback6(
             hairType = 13,
             mouthType = 13,
             noseType = 13,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback7(
             hairType = 14,
             mouthType = 14,
             noseType = 14,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

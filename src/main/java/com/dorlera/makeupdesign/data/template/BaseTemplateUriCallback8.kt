@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback8(
             hairType = 6,
             mouthType = 6,
             noseType = 6,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

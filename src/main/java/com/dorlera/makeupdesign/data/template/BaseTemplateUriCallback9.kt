@@ -17,7 +17,7 @@ internal class BaseTemplateUriCallback9(
             hairType = 7,
             mouthType = 7,
             noseType = 7,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

@@ -6,6 +6,7 @@ import com.dorlera.makeupdesign.miniature.createTemplateUri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Builds the twelve built-in templates with fixed ids 1 to 12, each in its own coroutine on
@@ -27,7 +28,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_010_asian,
             noseDrawable = R.drawable.line_nose_010_asian,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback1(onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -40,7 +41,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_011_afro,
             noseDrawable = R.drawable.line_nose_011_afro,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback2(onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -53,7 +54,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_02,
             noseDrawable = R.drawable.line_nose_02,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback3(onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -66,7 +67,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_03,
             noseDrawable = R.drawable.line_nose_03,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback4(onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -79,7 +80,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_04,
             noseDrawable = R.drawable.line_nose_04,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback5(onTemplateComplete)
         )
     }
 
@@ -93,7 +94,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_012_indian,
             noseDrawable = R.drawable.line_nose_012_indian,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback6(onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -106,7 +107,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_013_latina,
             noseDrawable = R.drawable.line_nose_013_latina,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback7(onTemplateComplete)
         )
     }
     // Ids 8 to 12 use the same drawable sets that setUpdatedTemplates appends after an existing
@@ -121,7 +122,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_7,
             noseDrawable = R.drawable.line_nose_7,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback8(onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -134,7 +135,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_8,
             noseDrawable = R.drawable.line_nose_8,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback9(onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -147,7 +148,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_9,
             noseDrawable = R.drawable.line_nose_9,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback10(onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -160,7 +161,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_m_01,
             noseDrawable = R.drawable.line_nose_m_01,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback11(onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -173,7 +174,7 @@ fun setBaseTemplates(context: Context, onTemplateComplete: (TemplateEntity) -> U
             mouthDrawable = R.drawable.line_mouth_m_02,
             noseDrawable = R.drawable.line_nose_m_02,
             context = context,
-            makeTemplateComplete = { onTemplateComplete(it) }
+            onLoadComplete = BaseTemplateUriCallback12(onTemplateComplete)
         )
     }
 }
@@ -200,9 +201,7 @@ fun setUpdatedTemplates(
             mouthDrawable = R.drawable.line_mouth_7,
             noseDrawable = R.drawable.line_nose_7,
             context = context,
-            makeTemplateComplete = { template ->
-                if (template.id > lastTemplateId) onTemplateComplete(template)
-            }
+            onLoadComplete = UpdatedTemplateUriCallback1(lastTemplateId, onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -215,9 +214,7 @@ fun setUpdatedTemplates(
             mouthDrawable = R.drawable.line_mouth_8,
             noseDrawable = R.drawable.line_nose_8,
             context = context,
-            makeTemplateComplete = { template ->
-                if (template.id > lastTemplateId) onTemplateComplete(template)
-            }
+            onLoadComplete = UpdatedTemplateUriCallback2(lastTemplateId, onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -230,9 +227,7 @@ fun setUpdatedTemplates(
             mouthDrawable = R.drawable.line_mouth_9,
             noseDrawable = R.drawable.line_nose_9,
             context = context,
-            makeTemplateComplete = { template ->
-                if (template.id > lastTemplateId) onTemplateComplete(template)
-            }
+            onLoadComplete = UpdatedTemplateUriCallback3(lastTemplateId, onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -245,9 +240,7 @@ fun setUpdatedTemplates(
             mouthDrawable = R.drawable.line_mouth_m_01,
             noseDrawable = R.drawable.line_nose_m_01,
             context = context,
-            makeTemplateComplete = { template ->
-                if (template.id > lastTemplateId) onTemplateComplete(template)
-            }
+            onLoadComplete = UpdatedTemplateUriCallback4(lastTemplateId, onTemplateComplete)
         )
     }
     coroutineScope.launch {
@@ -260,9 +253,7 @@ fun setUpdatedTemplates(
             mouthDrawable = R.drawable.line_mouth_m_02,
             noseDrawable = R.drawable.line_nose_m_02,
             context = context,
-            makeTemplateComplete = { template ->
-                if (template.id > lastTemplateId) onTemplateComplete(template)
-            }
+            onLoadComplete = UpdatedTemplateUriCallback5(lastTemplateId, onTemplateComplete)
         )
     }
 }
@@ -285,7 +276,7 @@ fun updateTemplates(context: Context, templates: List<TemplateEntity>) {
                 mouthDrawable = matchMouthLine(template.mouthType),
                 noseDrawable = matchNoseLine(template.noseType),
                 context = context,
-                makeTemplateComplete = {}
+                onLoadComplete = UpdateTemplateIgnoreCallback
             )
         }
     }
@@ -299,16 +290,16 @@ fun setNewTemplates(
     context: Context,
     templates: List<TemplateEntity>,
     lastTemplateId: Long,
-    onTemplateComplete: (TemplateEntity) -> Unit = {}
+    onTemplateComplete: (TemplateEntity) -> Unit = NewTemplateIgnoreCallback
 ) {
     val coroutineScope = CoroutineScope(Dispatchers.IO)
     // The first new id is one above lastTemplateId. For example, lastTemplateId 12 with three
     // templates gives ids 13, 14 and 15, one per list position.
-    val updatedLastTemplateId = lastTemplateId + 1L
+    val updatedLastTemplateId = Ref.LongRef().apply { element = lastTemplateId + 1L }
     templates.forEachIndexed { index, template ->
         coroutineScope.launch {
             createTemplateUri(
-                id = updatedLastTemplateId + index,
+                id = updatedLastTemplateId.element + index,
                 browsDrawable = matchBrowsLine(template.browsType),
                 eyeDrawable = matchEyeLine(template.eyeType),
                 faceDrawable = matchFaceLine(template.faceType),
@@ -316,9 +307,7 @@ fun setNewTemplates(
                 mouthDrawable = matchMouthLine(template.mouthType),
                 noseDrawable = matchNoseLine(template.noseType),
                 context = context,
-                makeTemplateComplete = { newTemplate ->
-                    if (newTemplate.id == updatedLastTemplateId + index) onTemplateComplete(newTemplate)
-                }
+                onLoadComplete = NewTemplateUriCallback(updatedLastTemplateId, index, template, onTemplateComplete)
             )
         }
     }

@@ -23,7 +23,7 @@ internal class NewTemplateUriCallback(
             hairType = template.hairType,
             mouthType = template.mouthType,
             noseType = template.noseType,
-            imageUri = uri,
+            uri = uri,
         ).also(onTemplateComplete)
     }
 }

@@ -17,16 +17,16 @@ interface TemplateDao {
 
 //    get
     @Transaction
-    @Query("SELECT * FROM templates")
+    @Query("SELECT * FROM templateDatabase")
     fun getAllTemplates(): Flow<List<TemplateWithFeatureType>>
 
-    @Query("SELECT id FROM templates ORDER BY id DESC LIMIT 1")
+    @Query("SELECT id FROM templateDatabase ORDER BY id DESC LIMIT 1")
     fun getLastTemplateId(): Long
 
-    @Query("SELECT * FROM templates_feature_types")
+    @Query("SELECT * FROM templateFeatureType")
     fun getAllTemplatesFeatureTypes(): Flow<List<TemplateFeatureType>>
 
-    @Query("SELECT * FROM templates_feature_types WHERE template_id=:templateId")
+    @Query("SELECT * FROM templateFeatureType WHERE templateId=:templateId")
     fun getTemplatesFeatureTypesByFaceId( templateId: Long) : Flow<List<TemplateFeatureType>>
 
     /**
@@ -34,14 +34,14 @@ interface TemplateDao {
      * snapshot.
      */
     @Transaction
-    @Query("SELECT * FROM templates WHERE id=:id")
+    @Query("SELECT * FROM templateDatabase WHERE id=:id")
     fun getLiveDataTemplateById(id: Long): Flow<TemplateWithFeatureType>
 
     /**
      * Not suspend, so it must be called off the main thread; Room rejects main-thread queries by
      * default.
      */
-    @Query("SELECT COUNT(*) FROM templates")
+    @Query("SELECT COUNT(*) FROM templateDatabase")
     fun getTemplateCount() : Int
 
 //    insert
@@ -69,12 +69,12 @@ interface TemplateDao {
      * Only the templates row goes; feature-type rows have no declared foreign key, so they need
      * deleteTemplateFeatureTypeByTemplateId.
      */
-    @Query("DELETE FROM templates WHERE id = :id")
+    @Query("DELETE FROM templateDatabase WHERE id = :id")
     suspend fun deleteTemplateById(id: Long)
 
     @Delete
     suspend fun deleteTemplateFeatureType(templateFeatureType: TemplateFeatureType)
 
-    @Query("DELETE FROM templates_feature_types WHERE template_id=:templateId")
+    @Query("DELETE FROM templateFeatureType WHERE templateId=:templateId")
     suspend fun deleteTemplateFeatureTypeByTemplateId(templateId: Long)
 }

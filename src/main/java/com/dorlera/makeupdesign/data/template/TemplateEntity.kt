@@ -5,11 +5,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-/**
- * Default column values of 0 let rows added without these columns still read as type 0.
- */
 @Entity(
-    tableName = "templates",
+    tableName = "templateDatabase",
 )
 /**
  * Leaving id at 0 lets Room assign a new id on insert, for example 1 on an empty table.
@@ -18,25 +15,25 @@ data class TemplateEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0L,
 
-    @ColumnInfo(name = "browsType", defaultValue = "0")
+    @ColumnInfo(name = "browsType")
     var browsType: Int = 0,
 
-    @ColumnInfo(name = "eyeType", defaultValue = "0")
+    @ColumnInfo(name = "eyeType")
     var eyeType: Int = 0,
 
-    @ColumnInfo(name = "faceType", defaultValue = "0")
+    @ColumnInfo(name = "faceType")
     var faceType: Int = 0,
 
-    @ColumnInfo(name = "featureType", defaultValue = "0")
+    @ColumnInfo(name = "featureType")
     var featureType: Int = 0,
 
-    @ColumnInfo(name = "hairType", defaultValue = "0")
+    @ColumnInfo(name = "hairType")
     var hairType: Int = 0,
 
-    @ColumnInfo(name = "mouthType", defaultValue = "0")
+    @ColumnInfo(name = "mouthType")
     var mouthType: Int = 0,
 
-    @ColumnInfo(name = "noseType", defaultValue = "0")
+    @ColumnInfo(name = "noseType")
     var noseType: Int = 0,
 
     @ColumnInfo(name = "uri")

@@ -6,8 +6,8 @@ import androidx.room.Relation
 data class TemplateWithFeatureType(
     @Embedded val template: TemplateEntity,
     @Relation(
-        parentColumn = TemplateFeatureTypeEntity.TEMPLATE_ID,
-        entityColumn = TemplateFeatureTypeEntity.TEMPLATE_ID
+        parentColumn = "id",
+        entityColumn = TemplateFeatureType.TEMPLATE_ID
     )
     val templateFeatureTypes: List<TemplateFeatureType>
 ) {

@@ -18,7 +18,7 @@ internal class UpdatedTemplateUriCallback1(
                 hairType = 6,
                 mouthType = 6,
                 noseType = 6,
-                imageUri = uri,
+                uri = uri,
             ).also(onTemplateComplete)
     }
 }

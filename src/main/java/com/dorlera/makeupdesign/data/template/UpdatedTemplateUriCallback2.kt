@@ -18,7 +18,7 @@ internal class UpdatedTemplateUriCallback2(
                 hairType = 7,
                 mouthType = 7,
                 noseType = 7,
-                imageUri = uri,
+                uri = uri,
             ).also(onTemplateComplete)
     }
 }

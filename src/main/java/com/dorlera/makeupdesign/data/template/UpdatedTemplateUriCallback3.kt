@@ -18,7 +18,7 @@ internal class UpdatedTemplateUriCallback3(
                 hairType = 8,
                 mouthType = 8,
                 noseType = 8,
-                imageUri = uri,
+                uri = uri,
             ).also(onTemplateComplete)
     }
 }

@@ -18,7 +18,7 @@ internal class UpdatedTemplateUriCallback4(
                 hairType = 9,
                 mouthType = 9,
                 noseType = 9,
-                imageUri = uri,
+                uri = uri,
             ).also(onTemplateComplete)
     }
 }

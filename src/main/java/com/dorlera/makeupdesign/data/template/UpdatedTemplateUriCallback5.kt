@@ -19,7 +19,7 @@ internal class UpdatedTemplateUriCallback5(
                 hairType = 10,
                 mouthType = 10,
                 noseType = 10,
-                imageUri = uri,
+                uri = uri,
             ).also(onTemplateComplete)
     }
 }

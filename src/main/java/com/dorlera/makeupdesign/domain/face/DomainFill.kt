@@ -26,17 +26,17 @@ class DomainFill() {
     override fun toString(): String {
         val builder = StringBuilder("")
         builder.append("blush1 = ").append("#")
-            .append(blush1color?.getFullTextColor())
+            .append(blush1color?.fullTextColor)
         builder.append(", blush2 = ").append("#")
-            .append(blush2color?.getFullTextColor())
+            .append(blush2color?.fullTextColor)
         builder.append(", blush3 = ").append("#")
-            .append(blush3color?.getFullTextColor())
+            .append(blush3color?.fullTextColor)
         builder.append(", blush4 = ").append("#")
-            .append(blush4color?.getFullTextColor())
+            .append(blush4color?.fullTextColor)
         builder.append(", blush5 = ").append("#")
-            .append(blush5color?.getFullTextColor())
+            .append(blush5color?.fullTextColor)
         builder.append(", blush6 = ").append("#")
-            .append(blush6color?.getFullTextColor())
+            .append(blush6color?.fullTextColor)
 
         return builder.toString()
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 interface IFaceRepository {
     fun getAllFaces(): Flow<List<DomainFace>>
 
-    fun getFacesCount(): Flow<Int>
+    val facesCount: Flow<Int>
 
     fun getLiveDataFaceById(id: Long): Flow<DomainFace>
 
@@ -26,13 +26,13 @@ interface IFaceRepository {
 
     suspend fun getFaceById(id: Long): DomainFace?
 
-    suspend fun addNewFace(face: DomainFace)
+    suspend fun addNewFace(face: DomainFace?)
 
-    suspend fun updateFace(face: DomainFace)
+    suspend fun updateFace(face: DomainFace?)
 
     suspend fun deleteFaceById(id: Long)
 
-    suspend fun deleteFace(face: DomainFace)
+    suspend fun deleteFace(face: DomainFace?)
 
     suspend fun getFacesCountAsync(): Int
 

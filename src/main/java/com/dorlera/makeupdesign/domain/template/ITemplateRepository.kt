@@ -11,14 +11,14 @@ interface ITemplateRepository {
      * The Boolean result tells the caller whether the template was stored.
      */
     @Throws(InterruptedException::class)
-    suspend fun insertNewTemplate(template: DomainTemplate): Boolean
+    suspend fun insertNewTemplate(template: DomainTemplate?): Boolean
     suspend fun insertBaseTemplates(baseTemplates: List<DomainTemplate>)
     fun getAllTemplates(): Flow<List<DomainTemplate>>
     /**
      * Not suspend, so the implementation decides its own threading.
      */
     fun getTemplateCount(): Int
-    suspend fun deleteTemplate(template: DomainTemplate)
+    suspend fun deleteTemplate(template: DomainTemplate?)
     suspend fun deleteTemplateById(id: Long)
     suspend fun updateTemplate(template: DomainTemplate)
     fun getLiveDataTemplateById(id: Long): Flow<DomainTemplate>

@@ -2,7 +2,7 @@ package com.dorlera.makeupdesign.domain.tool
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorlera.makeupdesign.data.face.Color
-import com.dorlera.makeupdesign.data.face.getDp
+import com.dorlera.makeupdesign.data.face.dp
 import com.dorlera.makeupdesign.databinding.ItemMakeupToolCategoryBinding
 import com.dorlera.makeupdesign.domain.ToolParams
 
@@ -24,13 +24,25 @@ data class ToolEntity(
     val isFillNeeded: Boolean,
     val isNeedColor: Boolean = true
 ) {
+    /**
+     * The names ToolSettings builds its tools with (toolParams leads so the JVM signature differs).
+     */
+    constructor(
+        toolParams: ToolParams, nameId: Int, iconIdList: List<Int>, eggItemNameIdList: List<List<Int>>,
+        eggItemImageIdList: List<List<Int>>, toolType: Int, hasColor: Boolean, hasEgg: Boolean, worked: Boolean,
+        colorList: List<List<Color>>, hasFill: Boolean, hasErase: Boolean = true
+    ) : this(
+        nameId, iconIdList, eggItemNameIdList, eggItemImageIdList, toolType, hasColor, hasEgg, worked,
+        toolParams, colorList, hasFill, hasErase
+    )
+
     // Layout of the tool icon depends on the tool id
     fun getSpecialLayoutParams(binding: ItemMakeupToolCategoryBinding): ConstraintLayout.LayoutParams {
         // Each branch centres the icon on binding.background with a fixed dp size; unlisted ids
         // fall back to wrap_content.
         return when (toolId) {
             2, 3 -> {
-                ConstraintLayout.LayoutParams(getDp(54), getDp(54)).apply {
+                ConstraintLayout.LayoutParams(54.dp, 54.dp).apply {
                     topToTop = binding.background.id
                     bottomToBottom = binding.background.id
                     startToStart = binding.background.id
@@ -39,7 +51,7 @@ data class ToolEntity(
             }
 
             40, 50, 60, 70, 80, 91, 93 -> {
-                ConstraintLayout.LayoutParams(getDp(70), getDp(70)).apply {
+                ConstraintLayout.LayoutParams(70.dp, 70.dp).apply {
                     topToTop = binding.background.id
                     bottomToBottom = binding.background.id
                     startToStart = binding.background.id
@@ -50,20 +62,20 @@ data class ToolEntity(
             // Anchored to the bottom of background with a 23dp margin and topped by root, so the
             // icon sits low rather than centred.
             90 -> {
-                ConstraintLayout.LayoutParams(getDp(43), getDp(27)).apply {
+                ConstraintLayout.LayoutParams(43.dp, 27.dp).apply {
                     bottomToBottom = binding.background.id
                     startToStart = binding.background.id
                     endToEnd = binding.background.id
                     topToTop = binding.root.id
-                    bottomMargin = getDp(23)
+                    bottomMargin = 23.dp
                     horizontalBias = 0.5f
                 }
             }
 
             // verticalBias 1 pins the tall icon to the bottom edge, 5dp above it.
             6 -> {
-                ConstraintLayout.LayoutParams(getDp(41), getDp(76)).apply {
-                    bottomMargin = getDp(5)
+                ConstraintLayout.LayoutParams(41.dp, 76.dp).apply {
+                    bottomMargin = 5.dp
                     bottomToBottom = binding.background.id
                     startToStart = binding.background.id
                     endToEnd = binding.background.id
@@ -74,7 +86,7 @@ data class ToolEntity(
             }
 
             7 -> {
-                ConstraintLayout.LayoutParams(getDp(40), getDp(37)).apply {
+                ConstraintLayout.LayoutParams(40.dp, 37.dp).apply {
                     topToTop = binding.background.id
                     bottomToBottom = binding.background.id
                     startToStart = binding.background.id

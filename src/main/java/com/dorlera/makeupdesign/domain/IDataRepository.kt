@@ -1,7 +1,7 @@
-package com.example.makeupdesign.domain
+package com.dorlera.makeupdesign.domain
 
 import android.graphics.drawable.Drawable
-import com.example.makeupdesign.data.face.Color
+import com.dorlera.makeupdesign.data.face.Color
 
 /**
  * Most getters take a type number and return an Int, and the lists hold Int values for icons and
@@ -61,9 +61,9 @@ interface IDataRepository {
     fun getGetMaleNeck(): Int
 
     /**
-     * maskType may be null; a Drawable is always returned.
+     * maskType may be null; null when no mask matches.
      */
-    fun getMaskDrawable(type: Int, maskType: Int?): Drawable
+    fun getMaskDrawable(type: Int, maskType: Int?): Drawable?
 
     fun getListOfBlushIcons(): List<Int>
 

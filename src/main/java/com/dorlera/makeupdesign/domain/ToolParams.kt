@@ -1,4 +1,4 @@
-package com.example.makeupdesign.domain
+package com.dorlera.makeupdesign.domain
 
 import kotlin.math.max
 import kotlin.math.min
