@@ -52,11 +52,11 @@ class EngineRepository(
                             stashedDrawings = it.stashedDrawings.map { draw -> draw.toDrawing() }
                                 .toMutableList(),
                             startBitmap = it.layerStartBitmap.copy(
-                                imageBitmap = layerBitmapStart,
+                                bitmap = layerBitmapStart,
                                 canvas = Canvas(layerBitmapStart)
                             ),
                             layerBitmap = it.layerBitmap.copy(
-                                imageBitmap = layerBitmap,
+                                bitmap = layerBitmap,
                                 canvas = Canvas(layerBitmap)
                             ),
                             undoStates = it.undoStates.toMutableList(),
@@ -73,7 +73,8 @@ class EngineRepository(
                             positionX = it.position.positionX,
                             positionY = it.position.positionY,
                             scale = it.position.scale,
-                            isReflected = false
+                            isReflected = it.position.isReflected,
+                            rotationAngle = it.position.rotationAngle
                         )
                     }
 
@@ -100,9 +101,9 @@ class EngineRepository(
             DrawLayerEntity(
                 layerId = it.id,
                 projectId = project.id,
-                layerBitmap = it.layerBitmap.copy(imageBitmap = null, canvas = null),
-                undoStates = it.undoStates.map { state -> state.copy(imageBitmap = null, canvas = null) },
-                redoStates = it.redoStates.map { state -> state.copy(imageBitmap = null, canvas = null) },
+                layerBitmap = it.layerBitmap.copy(bitmap = null, canvas = null),
+                undoStates = it.undoStates.map { state -> state.copy(bitmap = null, canvas = null) },
+                redoStates = it.redoStates.map { state -> state.copy(bitmap = null, canvas = null) },
                 drawings = it.drawings.map { drawing -> DrawingEntity.fromDrawing(drawing, it.id) },
                 stashedDrawings = it.stashedDrawings.map { drawing ->
                     DrawingEntity.fromDrawing(
@@ -111,7 +112,7 @@ class EngineRepository(
                     )
                 },
                 drawOrder = it.drawOrder,
-                layerStartBitmap = it.startBitmap.copy(imageBitmap = null, canvas = null)
+                layerStartBitmap = it.startBitmap.copy(bitmap = null, canvas = null)
             )
         }
 
@@ -131,7 +132,8 @@ class EngineRepository(
                     positionX = it.positionX,
                     positionY = it.positionY,
                     scale = it.scale,
-                    isReflected = it.isReflected
+                    isReflected = it.isReflected,
+                    rotationAngle = it.rotationAngle
                 )
             )
         }
@@ -163,9 +165,7 @@ class EngineRepository(
                 // own tables, not from the row.
                 project = project.copy(
                     id = newId,
-                    resultBitmap = storageManager.getFileForBitmap(newId, "result").path,
-                    layers = emptyList(),
-                    accessories = emptyList()
+                    resultBitmap = storageManager.getFileForBitmap(newId, "result").path
                 )
             }
 

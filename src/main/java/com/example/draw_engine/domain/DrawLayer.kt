@@ -59,7 +59,7 @@ data class DrawLayer(
             )
 
             storageManager.stashLayerBitmap(
-                path = stashedBitmapPath,
+                stashFileWithWrapper = stashedBitmapPath,
                 bitmap = layerBitmap.bitmap!!.asAndroidBitmap()
             )
 
@@ -255,7 +255,7 @@ data class DrawLayer(
             path = storageManager.saveBitmap(
                 projectId = projectId,
                 layerId = this.id,
-                type = RESULT_BITMAP_NAME,
+                bitmapName = RESULT_BITMAP_NAME,
                 bitmap = layerBitmap.bitmap!!.asAndroidBitmap()
             ) ?: layerBitmap.path
         )
@@ -291,7 +291,7 @@ data class DrawLayer(
             val resultPath = storageManager.saveBitmap(
                 projectId = projectId,
                 layerId = option.layerId,
-                type = RESULT_BITMAP_NAME,
+                bitmapName = RESULT_BITMAP_NAME,
                 bitmap = resultBitmap.asAndroidBitmap(),
             ) ?: LAYER_PREFIX
 
@@ -299,7 +299,7 @@ data class DrawLayer(
             val startPath = storageManager.saveBitmap(
                 projectId = projectId,
                 layerId = option.layerId,
-                type = LAYER_START_BITMAP_NAME,
+                bitmapName = LAYER_START_BITMAP_NAME,
                 bitmap = canvasImage.asAndroidBitmap(),
             ) ?: LAYER_PREFIX
 

@@ -298,7 +298,7 @@ class StorageManager(private val context: Context) {
                 it.flush()
                 it.close()
             }
-            strokeModel.copy(path = inFile.path)
+            strokeModel.copy(bitmapPath = inFile.path)
         }
         catch (e: Exception) {
             e.printStackTrace()

@@ -39,6 +39,7 @@ import com.example.draw_engine.ui.utils.size
 import com.example.draw_engine.ui.utils.toIntSize
 import dev.shreyaspatil.capturable.capturable
 import dev.shreyaspatil.capturable.controller.rememberCaptureController
+import java.util.UUID
 
 @Composable
 fun DrawCanvas(
@@ -57,7 +58,7 @@ fun DrawCanvas(
         scaleY = viewModel.transformState.value.zoom
     }.pointerInput(true) {
         handleDrawing(
-            onDragStart = { touch ->
+            onStart = { touch ->
                 if (viewModel.isDrawingEnabled.value && !viewModel.accessoryMode.value) {
                     // Current and previous positions both start at the touch point, so the first
                     // segment begins where the finger landed.
@@ -69,20 +70,20 @@ fun DrawCanvas(
                     viewModel.selectedAccessoryIndex.value = -1
                 }
             },
-            onDrag = { _, dragAmount ->
+            onDrag = { _, position ->
                 if (viewModel.isDrawingEnabled.value && !viewModel.accessoryMode.value) {
-                    // In the drag state the position holds the drag amount, not an absolute point.
-                    viewModel._currentPosition.value = dragAmount to DrawState.Drag
+                    // In the drag state the position is absolute, like the start point.
+                    viewModel._currentPosition.value = position to DrawState.Drag
                 }
             },
-            onDragEnd = {
+            onEnd = {
                 if (viewModel.isDrawingEnabled.value && !viewModel.accessoryMode.value) {
                     viewModel.drawState.value = DrawState.End
                     // An unspecified offset paired with End marks the stroke as finished.
                     viewModel._currentPosition.value = Offset.Unspecified to DrawState.End
                 }
             },
-            onGesture = { pan, zoom ->
+            onTransform = { pan, zoom ->
                 if (viewModel.accessoryMode.value || viewModel.selectedAccessoryIndex.value == -1) {
                     viewModel.transformState.value = viewModel.transformState.value.let { currentState ->
                         val newZoom = (currentState.zoom * zoom).coerceIn(transformParams.minZoom, transformParams.maxZoom)
@@ -155,7 +156,7 @@ fun DrawCanvas(
                         }
                     }
 
-                    if (viewModel.currentLayerOrder == 1) {
+                    if (viewModel.currentLayerOrder == 4) {
                         drawHairOrder(
                             model = viewModel,
                             layers = layers,
@@ -202,27 +203,29 @@ fun DrawCanvas(
                 val isSelected =
                     mutableStateOf(viewModel.selectedAccessoryIndex.value == index && viewModel.accessoryMode.value)
                 AccessoryElement(
-                    data = item,
-                    isSelected = isSelected,
-                    onTransform = { x, y, rotation ->
+                    accessoryModel = item,
+                    state = isSelected,
+                    saveOffsets = { x, y, scale ->
                         val accessories = viewModel.accessories
                         accessories[index] = accessories[index].copy(
                             positionX = x,
                             positionY = y,
-                            rotation = rotation
+                            scale = scale
                         )
                     },
-                    onIncrement = {
+                    onCopy = {
+                        // The copy is a new instance, so it gets its own id.
                         viewModel.accessories.add(
                             item.copy(
+                                accessoryId = UUID.randomUUID().toString(),
                                 positionX = item.positionX + 20f,
                                 positionY = item.positionY + 20f
                             )
                         )
                         viewModel.selectedAccessoryIndex.value = -1
                     },
-                    onEdited = { newValue ->
-                        viewModel.accessories[index] = item.copy(changeable = newValue)
+                    onFlip = { newValue ->
+                        viewModel.accessories[index] = item.copy(isReflected = newValue)
                     },
                     onDelete = {
                         viewModel.accessories.removeAt(index)
@@ -375,8 +378,7 @@ private fun DrawScope.drawHairOrder(
         val bitmap = layer.layerBitmap.bitmap!!
         canvas.drawImage(bitmap, Offset.Zero, model.maskPaint)
 
-        // The stroke goes onto the layer whose id is "front.hair", whatever currentLayerId holds.
-        if (layer.id == "front.hair") {
+        if (layer.id == model.currentLayerId) {
             val paintToUse = if (model.isEraser()) model.removePaint else model.maskPaint
             canvas.drawImage(strokeBitmap, Offset.Zero, paintToUse)
         }

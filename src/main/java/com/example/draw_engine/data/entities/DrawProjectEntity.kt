@@ -2,6 +2,8 @@ package com.example.draw_engine.data.entities
 
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.example.draw_engine.domain.BitmapWrapper
 import com.example.draw_engine.domain.DrawProject
 import com.example.draw_engine.storage.StorageManager
@@ -11,8 +13,9 @@ import java.util.UUID
  * Each new entity gets a random UUID unless an id is passed, so a round trip through fromDomain
  * keeps the project's id.
  */
+@Entity(tableName = "draw_projects")
 data class DrawProjectEntity(
-    val id: String = UUID.randomUUID().toString(),
+    @PrimaryKey val id: String = UUID.randomUUID().toString(),
     val resultBitmap: String,
     val undoStates: List<String>,
     val redoStates: List<String>
@@ -39,7 +42,7 @@ data class DrawProjectEntity(
         val bitmap = projectResultBitmap?.first
         val path = projectResultBitmap?.second
         val resultBitmap =
-            BitmapWrapper(null, bitmap?.asImageBitmap(), bitmap?.let { Canvas(it.asImageBitmap()) }, path ?: "")
+            BitmapWrapper(bitmap = bitmap?.asImageBitmap(), canvas = bitmap?.let { Canvas(it.asImageBitmap()) }, path = path ?: "")
 
         return DrawProject(
             id,

@@ -103,7 +103,7 @@ fun ColorPalette(
         // slider, so either one updates the others.
         SaturationAndValueSlider(
             Modifier.fillMaxHeight(.5f).fillMaxWidth(),
-            radius = 3.dp,
+            cornerRadius = 3.dp,
             hue = hue,
             saturation = saturation,
             value = brightness
@@ -126,7 +126,7 @@ fun ColorPalette(
             ) {
                 HueSlider(
                     Modifier.weight(.4f).fillMaxWidth(),
-                    hue = hue,
+                    state = hue,
 
                     selectedColor
                 )
@@ -167,7 +167,7 @@ fun ColorPalette(
 
         ColorInfoPanel(
             Modifier.fillMaxWidth(),
-            hexColor = hexRemember,
+            hex = hexRemember,
             red = red,
             green = green,
             blue = blue,

@@ -52,7 +52,7 @@ internal fun ImageBitmap.scaleToSize(size: Size): ImageBitmap {
 
 private fun Canvas.draw(image: ImageBitmap) {
     drawMask(
-        bitmap = image, bitmapSize = IntSize(
+        bitmap = image, size = IntSize(
             nativeCanvas.width,
             nativeCanvas.height
         )

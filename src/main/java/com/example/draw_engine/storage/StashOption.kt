@@ -1,0 +1,3 @@
+package com.example.draw_engine.storage
+
+enum class StashOption { Undo, Redo }
