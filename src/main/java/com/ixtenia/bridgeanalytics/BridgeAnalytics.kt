@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Single process-wide entry point; init must run before instance or enableSystemEvents is used,
- * otherwise instance throws IllegalStateException.
+ * Single process-wide entry point; init must run before getInstance or enableSystemEvents is used,
+ * otherwise getInstance throws IllegalStateException.
  */
 object BridgeAnalytics {
     private val _status: MutableStateFlow<BridgeAnalyticsStatus> = MutableStateFlow(
@@ -25,21 +25,21 @@ object BridgeAnalytics {
     private const val TAG = "BridgeAnalytics"
 
     private var _instance: BridgeAnalyticsClient? = null
-    val instance: BridgeAnalyticsClient get() = _instance ?: throw IllegalStateException("модуль не проинициализирован")
+    fun getInstance(): BridgeAnalyticsClient = _instance ?: throw IllegalStateException("модуль не проинициализирован")
 
     /** Инициализация */
     fun init(context: Context) {
         Log.d(TAG, "инициализация модуля (парсинг конфига)")
-        // On a config parse failure the status stays Starting, not Failed, and instance stays
-        // null.
+        // On a config parse failure the status becomes Failed and the instance stays null.
         val (config, e) = ConfigParser.parse(context)
         if (config == null) {
+            _status.value = BridgeAnalyticsStatus.Failed
             Log.d(TAG, "инициализация модуля (ошибка при получении конфига: ${e?.localizedMessage})")
             return
         }
         try {
             // The client is assigned before the status flips to Ready, so observers of Ready can
-            // read instance without throwing.
+            // call getInstance without throwing.
             _instance = MultiplatformLogSender.create(context, config)
             _status.value = BridgeAnalyticsStatus.Ready
         } catch (e: Exception) {
@@ -52,10 +52,10 @@ object BridgeAnalytics {
     /** Включение отправки событий системы. singleActivity - единственная активити в приложении */
     fun enableSystemEvents(application: Application, singleActivity: KClass<out Activity>) {
         val prefs = application.getSharedPreferences("system_events", Context.MODE_PRIVATE)
-        // Reads instance eagerly, so calling this before a successful init throws
+        // Reads the instance eagerly, so calling this before a successful init throws
         // IllegalStateException.
-        application.registerActivityLifecycleCallbacks(SystemEventsHandler(prefs = prefs, analytics = instance, singleActivity = singleActivity))
-        val macTracker = ScreenOrientationTracker(instance)
+        application.registerActivityLifecycleCallbacks(SystemEventsHandler(prefs = prefs, analytics = getInstance(), singleActivity = singleActivity))
+        val macTracker = ScreenOrientationTracker(getInstance())
         // Reports the current orientation once, because the component callback fires only on later
         // configuration changes.
         macTracker.track(application.resources.configuration)

@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.util.Log
 
 import com.ixtenia.bridgeanalytics.AnalyticsPlatform
+import com.ixtenia.bridgeanalytics.AnalyticsPlatform.AnalyticsBuilder
 import com.ixtenia.bridgeanalytics.di.AnalyticsDependencyProvider
 import com.ixtenia.bridgeanalytics.domain.Config
 import com.ixtenia.bridgeanalytics.utils.getDetectedCountry
@@ -32,23 +33,25 @@ class BemetricsPlatform private constructor(
         override fun build(): AnalyticsPlatform = BemetricsPlatform(
             context,
             config,
-            AnalyticsDependencyProvider(config.domain).bemetricsApi
+            AnalyticsDependencyProvider(config.domain).getBemetricsApi()
         )
     }
 
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
     /**
      * Template event built once at construction; each sendLog copies it and fills in the event
-     * fields, so version, locale, language and screen size are read only once.
+     * fields, so version, locale, language and screen size are read only once. The session is the
+     * platform's lifetime, named by its start time.
      */
     private val eventsHolder = BemetricsEvent(
-        accountId = config.key,
+        innerId = config.key,
         bundleId = context.packageName,
-        androidId = Settings.Secure.getString(
+        sessionId = System.currentTimeMillis(),
+        deviceId = Settings.Secure.getString(
             context.contentResolver,
             Settings.Secure.ANDROID_ID
-        ),
-        appVersion = try {
+        ).orEmpty(),
+        versionName = try {
             // From TIRAMISU on, getPackageInfo takes PackageInfoFlags; older levels use the
             // int-flag overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -61,17 +64,17 @@ class BemetricsPlatform private constructor(
                 context.packageManager.getPackageInfo(context.packageName, 0).versionName
             }
         } catch (e: Exception) {
-            // If the version lookup throws, appVersion falls back to an empty string and
+            // If the version lookup throws, versionName falls back to an empty string and
             // construction continues.
             Log.d(TAG, "ошибка в получении versionName проекта")
             ""
         },
         eventProperties = emptyList(),
-        time = ZonedDateTime.now(ZoneId.of("US/Pacific")).toInstant().toEpochMilli(),
-        locale = getDetectedCountry(context, "").uppercase(),
-        lang = context.resources.configuration.locales.get(0).language,
-        deviceHeight = (context.resources.configuration.screenHeightDp / context.resources.displayMetrics.density).roundToInt(),
-        deviceWidth = (context.resources.configuration.screenWidthDp / context.resources.displayMetrics.density).roundToInt()
+        timestamp = ZonedDateTime.now(ZoneId.of("US/Pacific")).toInstant().toEpochMilli(),
+        country = getDetectedCountry(context, "").uppercase(),
+        language = context.resources.configuration.locales.get(0).language,
+        screenHeight = (context.resources.configuration.screenHeightDp / context.resources.displayMetrics.density).roundToInt(),
+        screenWidth = (context.resources.configuration.screenWidthDp / context.resources.displayMetrics.density).roundToInt()
     )
 
     companion object {
@@ -86,9 +89,9 @@ class BemetricsPlatform private constructor(
     override suspend fun sendLog(event: String, params: Map<String, String>) {
         val listEvent = listOf(
             eventsHolder.copy(
-                event = event,
-                uploadTime = System.currentTimeMillis(),
-                eventProperties = params.map { BemetricsEvent.EventProperties(key = it.key, value = it.value) }
+                eventName = event,
+                timestamp = System.currentTimeMillis(),
+                eventProperties = params.map { BemetricsEvent.EventProperties(name = it.key, value = it.value) }
             )
         )
         // Sending runs on the IO scope, so sendLog returns before the request finishes and never

@@ -3,6 +3,7 @@ package com.ixtenia.bridgeanalytics.mixpanel
 import android.content.Context
 import android.util.Log
 import com.ixtenia.bridgeanalytics.AnalyticsPlatform
+import com.ixtenia.bridgeanalytics.AnalyticsPlatform.AnalyticsBuilder
 import com.ixtenia.bridgeanalytics.domain.Config
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONObject

@@ -25,7 +25,7 @@ internal class DependencyProvider(
         BridgeStoreDatabase::class.java,
         "bridgestore_storage"
     )
-        .fallbackToDestructiveMigration(true)
+        .fallbackToDestructiveMigration()
         .build()
 
     /**

@@ -112,9 +112,12 @@ internal class GoogleClientImpl(
             }
             BillingClient.BillingResponseCode.OK -> {
                 // Acknowledgement runs in its own coroutine, so PaymentSuccess is published before
-                // acknowledgement finishes and regardless of whether it succeeds.
+                // acknowledgement finishes and regardless of whether it succeeds. A purchase whose
+                // payment is still pending is reported as PaymentPending.
                 purchases?.run { acknowledgePurchases(this) }
-                _storeEvents.value = BridgeStoreEvent.PaymentSuccess(
+                _storeEvents.value = if (purchases?.firstOrNull()?.purchaseState == Purchase.PurchaseState.PENDING) {
+                    BridgeStoreEvent.PaymentPending
+                } else BridgeStoreEvent.PaymentSuccess(
                     purchases?.map { BridgeStoreProductPurchase.from(it) } ?: emptyList()
                 )
                 // Subscriptions are queried again after a purchase, so the stored purchase data
@@ -184,7 +187,7 @@ internal class GoogleClientImpl(
         }
 
         clientScope.launch {
-            networkManager.isAvailable().collect { isNetworkAvailable ->
+            networkManager.isAvailable.collect { isNetworkAvailable ->
                 if (isNetworkAvailable && !billingClient.isReady) {
                     logger.logMessage(
                         TAG,
@@ -211,7 +214,7 @@ internal class GoogleClientImpl(
         // This uses the current network value, not a collection; with no network no retry is
         // scheduled, and the network collector in init starts the connection again when the
         // network returns.
-        if (!billingClient.isReady && networkManager.isAvailable().value) {
+        if (!billingClient.isReady && networkManager.isAvailable.value) {
             clientScope.launch {
                 // Backoff doubles from 1000 ms per attempt, with the shift capped at 5 so the raw
                 // value never exceeds 32000 ms, and MAX_RECONNECT_DELAY_MS then clamps it to 30000
@@ -222,7 +225,7 @@ internal class GoogleClientImpl(
                 // Readiness and network are checked again after the delay, because the connection
                 // may have come back or the network may have dropped while waiting; without this a
                 // second startConnection could race a connection that is already set up.
-                if (!billingClient.isReady && networkManager.isAvailable().value) {
+                if (!billingClient.isReady && networkManager.isAvailable.value) {
                     logger.logMessage(
                         TAG,
                         Log.INFO,

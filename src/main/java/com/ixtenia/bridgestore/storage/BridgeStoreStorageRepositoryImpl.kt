@@ -10,7 +10,7 @@ import com.ixtenia.bridgestore.storage.entities.BridgeStorePurchaseDataEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combineTransform
 
-class BridgeStoreStorageRepositoryImpl(
+internal class BridgeStoreStorageRepositoryImpl(
     private val productDao: BridgeStoreProductDao,
     private val purchaseDataDao: BridgeStorePurchaseDataDao,
 ) : BridgeStoreStorageRepository {
@@ -60,14 +60,14 @@ class BridgeStoreStorageRepositoryImpl(
 
     override suspend fun renewPurchaseData(data: List<BridgeStoreProductPurchase>) {
         // Replaces all rows, so products absent from data become not bought; one purchase with
-        // several ids yields one row per id.
+        // several ids yields one row per id; a pending purchase is not bought yet.
         purchaseDataDao.clear()
         data.forEach { purchase ->
             purchase.productIds.forEach { productId ->
                 purchaseDataDao.save(
                     BridgeStorePurchaseDataEntity(
                         id = productId,
-                        isBought = true
+                        isBought = purchase.purchaseState == BridgeStoreProductPurchase.PURCHASE_STATE_PURCHASED
                     )
                 )
             }

@@ -7,12 +7,12 @@ import com.ixtenia.bridgestore.domain.products.BridgeStoreProductType
 import com.ixtenia.bridgestore.storage.entities.BridgeStoreProductEntity
 import com.ixtenia.bridgestore.utils.GsonProvider
 
-fun BridgeStoreProductEntity.toBridgeStoreProductOrNull(): BridgeStoreProduct? {
+internal fun BridgeStoreProductEntity.toBridgeStoreProductOrNull(): BridgeStoreProduct? {
     // Any parse or type failure becomes null, so one corrupt row never breaks reading the rest.
     return kotlin.runCatching { toBridgeStoreProduct() }.getOrNull()
 }
 
-fun BridgeStoreProductEntity.toBridgeStoreProduct(): BridgeStoreProduct {
+internal fun BridgeStoreProductEntity.toBridgeStoreProduct(): BridgeStoreProduct {
     val gson = GsonProvider.instance
     // Only "sub" and "inapp" are accepted, matching the strings written by
     // toBridgeStoreProductEntity.
@@ -33,7 +33,7 @@ fun BridgeStoreProductEntity.toBridgeStoreProduct(): BridgeStoreProduct {
 /**
  * The entity id comes from request.id, which is also the key used to match purchase rows.
  */
-fun BridgeStoreProduct.toBridgeStoreProductEntity() = BridgeStoreProductEntity(
+internal fun BridgeStoreProduct.toBridgeStoreProductEntity() = BridgeStoreProductEntity(
     id = request.id,
     productDetails = GsonProvider.instance.toJson(productDetails),
     request = GsonProvider.instance.toJson(request),
@@ -45,5 +45,5 @@ fun BridgeStoreProduct.toBridgeStoreProductEntity() = BridgeStoreProductEntity(
         is BridgeStoreProductType.OTP -> ""
         is BridgeStoreProductType.Sub -> GsonProvider.instance.toJson(type)
     },
-    offerToken = "",
+    otpData = "",
 )
