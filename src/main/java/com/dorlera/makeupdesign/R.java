@@ -2986,6 +2986,10 @@ public final class R {
 
     public static int work_card_bg = 0x7f080837;
 
+    public static int ic_redo_passive = 0x7f080838;
+
+    public static int ic_undo_passive = 0x7f080839;
+
     private drawable() {}
   }
 
@@ -3479,6 +3483,20 @@ public final class R {
     public static int worksFragment = 0x7f0a02f1;
 
     public static int works_recycler_view = 0x7f0a02f2;
+
+    public static int action_fragmentProjectsList_to_fragmentToolsCategoriesList = 0x7f0a02f3;
+
+    public static int action_fragmentProjectsList_to_fragmentAiPromtList = 0x7f0a02f4;
+
+    public static int action_fragmentToolsCategoriesList_to_fragmentToolParametersPanel = 0x7f0a02f5;
+
+    public static int action_fragmentToolsCategoriesList_to_fragmentAiPromtList = 0x7f0a02f6;
+
+    public static int action_fragmentToolParametersPanel_to_fragmentAiPromtList = 0x7f0a02f7;
+
+    public static int action_fragmentAiPromtList_to_fragmentToolsCategoriesList = 0x7f0a02f8;
+
+    public static int action_fragmentAiPromtList_to_fragmentProjectsList = 0x7f0a02f9;
 
     private id() {}
   }
@@ -4733,6 +4751,8 @@ public final class R {
     public static int world_will_see = 0x7f14034e;
 
     public static int your_application = 0x7f14034f;
+
+    public static int new_collection = 0x7f140350;
 
     private string() {}
   }
