@@ -25,8 +25,8 @@ object ControlPanel {
     /**
      * Defaults to theme 5 until onThemeChanged is called.
      */
-    private var chosenTheme: Int = 5
-    fun getChosenTheme(): Int = chosenTheme
+    var chosenTheme: Int = 5
+        private set
 
     /**
      * StateFlow only keeps the latest value, so a collector that is not running when the click
@@ -87,9 +87,11 @@ object ControlPanel {
     private val _currentToolParams = MutableStateFlow<ToolParams?>(null)
     val currentToolParams: StateFlow<ToolParams?> = _currentToolParams
 
-    fun setToolParams(newParams: ToolParams?) {
-        _currentToolParams.value = newParams
-    }
+    var toolParams: ToolParams?
+        get() = _currentToolParams.value
+        set(newParams) {
+            _currentToolParams.value = newParams
+        }
 
     //Цвет текущего инструмента
     private val _currentToolColor = MutableLiveData<Color>()
@@ -98,17 +100,21 @@ object ControlPanel {
     /**
      * setValue must run on the main thread; LiveData throws otherwise.
      */
-    fun setToolColor(currentColor: Color) {
-        _currentToolColor.value = currentColor
-    }
+    var toolColor: Color?
+        get() = _currentToolColor.value
+        set(currentColor) {
+            _currentToolColor.value = currentColor
+        }
 
     //Переключатель для выбора инструмента рисования
     private val _isWaterChecked = MutableStateFlow(false)
     val isWaterChecked: StateFlow<Boolean> = _isWaterChecked
 
-    fun setWater(isChecked: Boolean) {
-        _isWaterChecked.value = isChecked
-    }
+    var water: Boolean
+        get() = _isWaterChecked.value
+        set(isChecked) {
+            _isWaterChecked.value = isChecked
+        }
 
     //Текущий размер выбранного инструмента
     private val _currentSize = MutableStateFlow(40)
@@ -120,20 +126,24 @@ object ControlPanel {
     //Список всех линий
     private val _linesList = MutableStateFlow<List<Coords>?>(null)
     val linesList: StateFlow<List<Coords>?> = _linesList
-    fun setNewLinesList(newList: List<Coords>?) {
-        _linesList.value = newList
-    }
+    var newLinesList: List<Coords>?
+        get() = _linesList.value
+        set(newList) {
+            _linesList.value = newList
+        }
 
     //Текущий водный контур
     private val _currentWaterPath = MutableLiveData<Path?>(null)
     val currentWaterPath: LiveData<Path?> = _currentWaterPath
 
     /**
-     * Main thread only, as with setToolColor.
+     * Main thread only, as with toolColor.
      */
-    fun setWaterPath(path: Path?) {
-        _currentWaterPath.value = path
-    }
+    var waterPath: Path?
+        get() = _currentWaterPath.value
+        set(path) {
+            _currentWaterPath.value = path
+        }
 
     //Флаг рисования активен/неактивен
     var isDrawingActivated = false
@@ -156,7 +166,7 @@ object ControlPanel {
         when (currentTool?.toolId) {
             1 -> {
                 if (checked == true) {
-                    // Uses the colour last set through setToolColor; null if none was set yet.
+                    // Uses the colour last set through toolColor; null if none was set yet.
                     fillColors.faceColor = currentToolColor.value
                 } else if (checked == false) {
                     fillColors.faceColor = null
@@ -247,8 +257,10 @@ object ControlPanel {
     //Контроль обновления миниатюры
     private val _isNeedToUpdateMiniature = MutableLiveData<Boolean>()
     /**
-     * It is a var, so reassigning it detaches observers from _isNeedToUpdateMiniature, and nothing
-     * here posts a value.
+     * It is a var, so reassigning it detaches observers from _isNeedToUpdateMiniature.
      */
     var isNeedToUpdateMiniature: LiveData<Boolean> = _isNeedToUpdateMiniature
+
+    // Called once a save has rewritten the current project's miniature file.
+    fun onMiniatureSaved() = _isNeedToUpdateMiniature.postValue(true)
 }

@@ -5,4 +5,4 @@ import com.dorlera.makeupdesign.presentation.screen_makeup.fragment_tools_panel.
 internal suspend fun collectCurrentAlpha(
     fragment: MakeupFragment,
     model: FragmentToolParametersPanelViewModel
-) = model.currentAlpha.collect(AlphaBrushCollector(fragment))
+): Nothing = model.currentAlpha.collect(AlphaBrushCollector(fragment))

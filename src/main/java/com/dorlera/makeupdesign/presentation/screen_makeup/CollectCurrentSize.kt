@@ -5,4 +5,4 @@ import com.dorlera.makeupdesign.presentation.screen_makeup.fragment_tools_panel.
 internal suspend fun collectCurrentSize(
     fragment: MakeupFragment,
     model: FragmentToolParametersPanelViewModel
-) = model.currentSize.collect(SizeBrushCollector(fragment))
+): Nothing = model.currentSize.collect(SizeBrushCollector(fragment))

@@ -185,9 +185,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             // The compose content is disposed together with the view tree, not with the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AccessoriesPopup(viewModel.accessoriesPopupOpen) {
-                    onClickAccessoriesChooseButton()
-                }
+                AccessoriesPopup(viewModel.accessoriesPopupOpen, AccessoriesChooseAction(this@MakeupFragment))
                 DrawCanvas(viewModel = drawViewModel)
                 ProjectInitEffects(
                     viewModel = viewModel,
@@ -267,6 +265,8 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             // template or the after-create flow.
             this?.clear()
         }
+        // The new accessories collection is announced once, on the first visit.
+        viewModel.accessoriesPopupOpen.value = viewModel.isFirstRunWithAccessories(requireContext())
         blushPanelAdapter =
             BlushPanelRecyclerViewAdapter(viewModel.listOfBlushIcons, blushClick)
         binding.blushPanelRecycler.adapter = blushPanelAdapter
@@ -337,17 +337,17 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             }
         }
 
-        toolsCategoryViewModel.setOnCategoryItemClick {
+        toolsCategoryViewModel.onCategoryItemClick = {
             innerNavigation.navigate(R.id.fragmentToolParametersPanel)
         }
-        toolsViewModel.setOnBackButtonClick {
+        toolsViewModel.onBackButtonClick = {
             innerNavigation.popBackStack()
         }
-        viewModel.setOnMakeupScreenExit {
+        viewModel.onMakeupScreenExit = {
             innerNavigation.navigate(R.id.fragmentProjectsList)
             ControlPanel.toolParams = null
         }
-        accessoriesList.setOnClick {
+        accessoriesList.onClick = {
             logEvent("choose_accessories", "type", "acces${it.id}")
             // Each accessory gets a random UUID, so adding the same item twice creates two
             // separate instances.
@@ -362,10 +362,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
         // Gives the chosen app read access to the exported content URI.
         share.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         share.type = getString(R.string.share_image_type)
-        viewModel.exportCurrentBitmapUri(binding.composeMakeupLayout) { uri ->
-            share.putExtra(Intent.EXTRA_STREAM, uri)
-            startActivity(Intent.createChooser(share, null))
-        }
+        viewModel.exportCurrentBitmapUri(binding.composeMakeupLayout, ShareImageCallback(share, this))
     }
 
     /**
@@ -373,7 +370,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
      * partial brush list is never painted.
      */
     internal fun getBrush(): List<ImageBitmap>? {
-        val drawableResources = viewModel.currentDrawableResource ?: return null
+        val drawableResources = viewModel.getCurrentDrawableResource() ?: return null
         val brushList = mutableListOf<Bitmap>()
         drawableResources.forEach {
             brushList.add( AppCompatResources.getDrawable(requireContext(), it)?.toBitmap() ?: return null)
@@ -391,7 +388,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             // happened since, a result exists, that result was made for this face, and the face is
             // unchanged.
             if (!ControlPanel.isDrawCurrentFace && (ControlPanel.currentAiWork.value != null) && viewModel.currentFace.value?.id == viewModel.lastGenerateId && !viewModel.isFaceChanged) {
-                viewModel.setTabAi(true)
+                viewModel.isTabAi = true
                 setButtonState(TabType.AI)
                 innerNavigation.navigate(R.id.fragmentAiPromtList)
                 binding.loaderLayout.visibility = View.GONE
@@ -399,7 +396,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             } else if (!viewModel.canGenerate()) {
                 ControlPanel.clearAiList()
                 setButtonState(TabType.MAKEUP)
-                viewModel.setTabAi(false)
+                viewModel.isTabAi = false
                 logEvent("offer.show", "place", "Make_3Deffects")
                 navigation.navigate(R.id.offerFragment, bundle)
                 return
@@ -412,7 +409,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
                     "/draw_engine/id/result.webp".replace("id", pathBase?.id.toString())
                 )
                 ControlPanel.clearAiList()
-                viewModel.setTabAi(true)
+                viewModel.isTabAi = true
                 setButtonState(TabType.AI)
                 innerNavigation.navigate(R.id.fragmentAiPromtList)
                 viewModel.generateWork(file.path)
@@ -421,7 +418,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             // passes only if nothing new is drawn.
             ControlPanel.isDrawCurrentFace = false
         } else {
-            viewModel.setTabAi(false)
+            viewModel.isTabAi = false
             setButtonState(TabType.MAKEUP)
             onChooseButtonClick(true)
         }
@@ -494,7 +491,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             TabType.DEFAULT -> {
                 logEvent("go_to_screen", "Name", "Projects")
                 // The projects screen always leaves AI mode.
-                viewModel.setTabAi(false)
+                viewModel.isTabAi = false
                 binding.apply {
                     screenChooseButtonAi.isEnabled = true
                     screenChooseButtonAi.typeface = mediumFontTypeface
@@ -534,8 +531,9 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             binding.makeupAiTabs.visibility = View.VISIBLE
             setButtonState(TabType.MAKEUP)
         } else {
-            // The drawing is saved before the projects list is shown.
-            drawViewModel.saveProject()
+            // The drawing is saved before the projects list is shown; the list then redraws the
+            // current project's miniature from the new file.
+            drawViewModel.saveProject()?.invokeOnCompletion { ControlPanel.onMiniatureSaved() }
             binding.screenChooseButtonMakeup.typeface = mediumFontTypeface
             binding.screenChooseButtonProject.typeface = regularFontTypeface
             binding.makeupAiTabs.visibility = View.GONE
@@ -589,174 +587,26 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
         // Each of these collectors runs until the view lifecycle ends. They are restarted for
         // every new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            drawViewModel.undoIsActive.collect { isActive ->
-                binding.undo.isEnabled = isActive
-
-                if (isActive) {
-                    binding.undo.setImageResource(R.drawable.ic_undo)
-                } else {
-                    binding.undo.setImageResource(R.drawable.ic_undo_passive)
-                }
-            }
+            drawViewModel.undoIsActive.collect(UndoEnabledCollector(this@MakeupFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            drawViewModel.redoIsActive.collect { isActive ->
-                binding.redo.isEnabled = isActive
-                if (isActive) {
-                    binding.redo.setImageResource(R.drawable.ic_redo)
-                } else {
-                    binding.redo.setImageResource(R.drawable.ic_redo_passive)
-                }
-            }
+            drawViewModel.redoIsActive.collect(RedoEnabledCollector(this@MakeupFragment))
         }
         // The lambdas read the flag each time they are called, so they see its current value.
-        toolsCategoryViewModel.setNewCollectionUnlocked { viewModel.isUnlockedNewCollection }
-        toolsViewModel.setNewCollectionUnlocked { viewModel.isUnlockedNewCollection }
+        toolsCategoryViewModel.isNewCollectionUnlocked = { viewModel.isUnlockedNewCollection() }
+        toolsViewModel.isNewCollectionUnlocked = { viewModel.isUnlockedNewCollection() }
         viewLifecycleOwner.run {
-            lifecycleScope.launch {
-                toolsViewModel.currentTool.collect { tool ->
-                    binding.t.text = toolsViewModel.toolName
-                    binding.t.setTextColor(android.graphics.Color.WHITE)
-                    binding.composeMakeupLayout.isEnabled = true
-                    binding.composeMakeupLayout.isClickable = true
-                    // Tool 3 gets a LUT only when none is set yet. A missing LUT for that resource
-                    // leaves it null.
-                    if (tool.toolId == 3) {
-                        if (ControlPanel.currentLUTFilter == null) {
-                            try {
-                                ControlPanel.currentLUTFilter =
-                                    TargetConverter.getLutByResId(
-                                        ControlPanel.mainRes + 33,
-                                        requireContext()
-                                    )
-                            } catch (e: NoSuchElementException) {
-                                // no filter for this resource, keep none
-                            }
-                        }
-                    } else {
-                        // When the second drawable has an empty color list and the brush uses
-                        // color, the first color of the first drawable becomes the tool color. A
-                        // missing color becomes 0.
-                        if ((tool.activeDrawables?.get(1)?.getColorList()
-                                ?.size == 0) && ControlPanel.currentBrush?.hasColor == true
-                        ) {
-                            val urgentColor =
-                                tool.activeDrawables?.get(0)
-                                    ?.getColorList()?.get(0)
-                            ControlPanel.currentToolColor.value = Color(urgentColor ?: 0)
-                            drawViewModel.brushColor.value =
-                                androidx.compose.ui.graphics.Color(urgentColor ?: 0)
-                            ControlPanel.currentLUTFilter = null
-                            toolsViewModel.chosenColor = Color(urgentColor ?: 0)
-                        }
-                        // Any tool other than 3 replaces the LUT with the one matched to its
-                        // toolId.
-                        ControlPanel.currentLUTFilter =
-                            TargetConverter.getLutByResId(tool.toolId, requireContext())
-                    }
-                }
-            }
-            lifecycleScope.launch {
-                toolsViewModel.currentTool.collect { tool ->
-                    when (tool.toolGroup) {
-                        // Both collectors receive every tool change. This one refills layers only
-                        // for tool groups 1 and 2.
-                        1, 2 -> fillLayer(ControlPanel.currentToolColor.value?.color)
-                    }
-                }
-            }
-            lifecycleScope.launch {
-                toolsViewModel.chosenColorLiveData.collect { color ->
-                    if (ControlPanel.currentTool?.toolId == 3) {
-                        // For tool 3 the blush color is applied only when bottomBarRatio is
-                        // exactly 1 and at least one blush mask is chosen.
-                        if (viewModel.bottomBarRatio != 1f) return@collect
-                        if (drawViewModel.blushMaskList.isEmpty()) return@collect
-                        drawViewModel.setBlushMaskColor(
-                            androidx.compose.ui.graphics.Color(color?.color ?: 0)
-                        )
-                        drawViewModel.updateBlushMask(requireContext())
-                    } else {
-                        // With fill on, tool 30 changes the hair color and any other tool changes
-                        // the body color. Either way bodyArray is reapplied on the body.fill mask.
-                        if (ControlPanel.isFillButtonChecked.value == true && ControlPanel.currentTool?.toolId == 30) {
-                            ControlPanel.isDrawCurrentFace = true
-                            if (viewModel.bottomBarRatio == 1f)
-                                viewModel.updateFill(
-                                    ControlPanel.fillColors.copy(
-                                        hairColor = color?.color ?: 0
-                                    )
-                                )
-                        } else if (ControlPanel.isFillButtonChecked.value == true && viewModel.bottomBarRatio == 1f) {
-                            ControlPanel.isDrawCurrentFace = true
-                            viewModel.updateFill(
-                                ControlPanel.fillColors.copy(
-                                    bodyColor = color?.color ?: 0
-                                )
-                            )
-                        }
-                        drawViewModel.setMask(
-                            requireContext(),
-                            "body.fill",
-                            false,
-                            viewModel.bodyArray
-                        )
-                    }
-                }
-            }
+            // A chosen colour, brush type or erase mode rebuilds the brush; the size and opacity
+            // seekbars change only its width and alpha.
+            lifecycleScope.launch { observeCurrentToolState(toolsViewModel, this@MakeupFragment) }
+            lifecycleScope.launch { collectCurrentSize(this@MakeupFragment, toolsViewModel) }
+            lifecycleScope.launch { collectCurrentAlpha(this@MakeupFragment, toolsViewModel) }
             // The launchWhenStarted collectors are suspended while the fragment is stopped, so
             // they do not update the UI in the background.
-            lifecycleScope.launchWhenStarted {
-                ControlPanel.run {
-                    currentProject.collect {
-                        // Clears the changed flag when the project differs from the current face,
-                        // unless the AI work matches the last generation.
-                        if ((ControlPanel.aiWorkId == null || ControlPanel.aiWorkId != viewModel.lastGenerateId) && viewModel.currentFace.value != it) {
-                            viewModel.isFaceWasChanged(false)
-                        }
-                    }
-                }
-            }
-            lifecycleScope.launchWhenStarted {
-                ControlPanel.isFillButtonChecked.collect { state ->
-                    if (state == true) {
-                        binding.fillButton.setImageResource(R.drawable.fill_tool_pressed)
-                    } else {
-                        binding.fillButton.setImageResource(R.drawable.fill_tool)
-                    }
-
-                    // Tool group 2 fills with the hair color. Every other group fills with the
-                    // body color.
-                    if (ControlPanel.currentTool?.toolGroup == 2) {
-                        fillLayer(ControlPanel.fillColors.hairColor)
-                    } else {
-                        fillLayer(ControlPanel.fillColors.bodyColor)
-                    }
-                }
-            }
-            lifecycleScope.launchWhenStarted {
-                ControlPanel.run {
-                    remainsGenerations.collect {
-                        // The AI tabs are hidden once no generations remain.
-                        if (it == 0) {
-                            binding.makeupAiTabs.visibility = View.GONE
-                        } else {
-                            binding.makeupAiTabs.visibility = View.VISIBLE
-                        }
-                    }
-                }
-            }
-            lifecycleScope.launchWhenStarted {
-                ControlPanel.run {
-                    showPremiumIndicator.collect { showIndicator ->
-                        if (showIndicator == true) {
-                            binding.premiumContainer.visibility = View.VISIBLE
-                        } else {
-                            binding.premiumContainer.visibility = View.GONE
-                        }
-                    }
-                }
-            }
+            lifecycleScope.launchWhenStarted { observeCurrentProject(ControlPanel, this@MakeupFragment) }
+            lifecycleScope.launchWhenStarted { observeFillButtonChecked(ControlPanel, this@MakeupFragment) }
+            lifecycleScope.launchWhenStarted { observeLinesList(ControlPanel, this@MakeupFragment) }
+            lifecycleScope.launchWhenStarted { observeCreateButtonPressed(ControlPanel, this@MakeupFragment) }
             val projectsCount = viewModel.projectsCount
             projectsCount.observe(viewLifecycleOwner) { projectsCount ->
                 if (projectsCount == 0) {
@@ -781,39 +631,11 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             }
 
             viewModel.generationStatus.observe(viewLifecycleOwner) { status ->
-                if (status != null) {
-                    binding.loaderLayout.visibility = View.GONE
-                    binding.blockScreenServerError.visibility = View.VISIBLE
-                }
+                status?.let(WorksErrorsHandler(viewModel, this@MakeupFragment))
             }
 
             lifecycleScope.launchWhenStarted {
-                ControlPanel.currentAiWork.collect {
-                    // A GenerateLookFragment is updated only when it is currently a child
-                    // fragment. Otherwise the AI work is applied only to the animation and block
-                    // views.
-                    val workFrag =
-                        childFragmentManager.fragments.firstOrNull { it is GenerateLookFragment } as GenerateLookFragment?
-                    if (it != null) {
-                        binding.animation.visibility = View.VISIBLE
-                        if ((childFragmentManager.fragments.firstOrNull { it is GenerateLookFragment } != null)) {
-                            workFrag?.setWork(
-                                aiWork = it,
-                                userCollectionItem = viewModel.getUserCollection()
-                            )
-                        }
-                    } else {
-                        binding.animation.visibility = View.GONE
-                        workFrag?.setWork(
-                            aiWork = null,
-                            userCollectionItem = viewModel.getUserCollection()
-                        )
-                        // The block is hidden only when no internet error covers the screen.
-                        if (binding.blockScreenInternetError.visibility == View.GONE) {
-                            binding.block.visibility = View.GONE
-                        }
-                    }
-                }
+                ControlPanel.currentAiWork.collect(BitmapCollector(this@MakeupFragment))
             }
         }
     }
@@ -825,7 +647,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
                 blockScreenServerError.visibility = View.GONE
             }
             // Leaves AI mode first, so the AI tab click takes one of its non-reuse branches.
-            viewModel.setTabAi(false)
+            viewModel.isTabAi = false
             onChooseAiTabClick(true)
         } else {
             binding.blockScreenInternetError.visibility = View.VISIBLE
@@ -976,7 +798,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
         viewModel.setUpCurrentFace(face)
         // The adapter selection is synced after the face is set up, so it reflects that face's
         // chosen blush.
-        blushPanelAdapter.setChosenItems(viewModel.listOfChosenBlush)
+        blushPanelAdapter.chosenItems = viewModel.getListOfChosenBlush().toMutableList()
         viewModel.faceSetted()
     }
 

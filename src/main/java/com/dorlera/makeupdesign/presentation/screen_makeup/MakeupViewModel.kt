@@ -20,12 +20,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.dorlera.makeupdesign.BASE_PROMPT
+import com.dorlera.makeupdesign.BuildConfig
 import com.dorlera.makeupdesign.R
 import com.dorlera.makeupdesign.SharedPreferences
 import com.dorlera.makeupdesign.WorksGenerationErrors
 import com.dorlera.makeupdesign.data.LocalConstantProvider
 import com.dorlera.makeupdesign.data.face.Color
-import com.dorlera.makeupdesign.data.face.getDp
+import com.dorlera.makeupdesign.data.face.dp
 import com.dorlera.makeupdesign.domain.ControlPanel
 import com.dorlera.makeupdesign.domain.IDataRepository
 import com.dorlera.makeupdesign.domain.ToolParams
@@ -152,7 +153,7 @@ class MakeupViewModel(
     fun saveNewProject(inputTemplate: DomainTemplate?) {
         if(inputTemplate != null && inputTemplate != DomainTemplate()) {
             viewModelScope.launch(Dispatchers.IO) {
-                if (SharedPreferences.isRateUsNotShowed == true) {
+                if (SharedPreferences.isRateUsNotShowed() == true) {
                     SharedPreferences.addCount()
                 }
 
@@ -160,7 +161,7 @@ class MakeupViewModel(
                 // folder under filesDir/draw_engine. For example, with a last id of 7 the files go
                 // to draw_engine/8.
                 val id = faceRepository.getLastFaceId() + 1
-                val dir = File(contextProvider.getContext().filesDir, "draw_engine")
+                val dir = File(contextProvider.context.filesDir, "draw_engine")
                 val wallpaperDirectory = File(dir, "$id")
                 if (!wallpaperDirectory.exists()) {
                     wallpaperDirectory.mkdirs()
@@ -186,10 +187,8 @@ class MakeupViewModel(
                     // 1.
                     listOfActions = mutableListOf(
                         DomainLine(
-                            null,
-                            null,
-                            0,
-                            null
+                            width = 0,
+                            isDrawed = null
                         )
                     )
                     this.miniature = miniature
@@ -228,7 +227,7 @@ class MakeupViewModel(
                 ?: currentFace.value!!.listOfActions.size - 1
 
         setCurrentLinePosition(position)
-        ControlPanel.setFillColors(currentFace.value?.fill ?: DomainFill())
+        ControlPanel.fillColors = currentFace.value?.fill ?: DomainFill()
         updateLines()
     }
     /**
@@ -257,9 +256,9 @@ class MakeupViewModel(
                 // Only a SUCCESS result replaces the AI works list. The generation counter is
                 // incremented only while the AI tab is active.
                 if(status == WorksGenerationErrors.SUCCESS){
-                    ControlPanel.aiWorksList = result.first
-                    if(isTabAi) useCase.incrementGenerationsCount(contextProvider.getContext())
-                    logEvent("Make_3D_effects", "Count", useCase.getGenerationsCount(contextProvider.getContext()).toString())
+                    ControlPanel.setAiWorksList(result.first)
+                    if(isTabAi) useCase.incrementGenerationsCount(contextProvider.context)
+                    logEvent("Make_3D_effects", "Count", useCase.getGenerationsCount(contextProvider.context).toString())
                 }
             }
         }
@@ -269,7 +268,7 @@ class MakeupViewModel(
      * Without premium, generation is allowed only while the stored generation count is below 1.
      */
     fun canGenerate(): Boolean {
-        return if(billingContract.isPremiumActivated()) true else (useCase.getGenerationsCount(contextProvider.getContext()) < 1)
+        return if(billingContract.isPremiumActivated()) true else (useCase.getGenerationsCount(contextProvider.context) < 1)
     }
 
     /**
@@ -319,7 +318,7 @@ class MakeupViewModel(
     fun paintBitmap(baseBitmap: Bitmap, color: Color, width: Int, brushType: Int): Bitmap? {
         val alpha = color.alpha
         val rgb = color.color
-        val paintBitmapWidth = getDp(width)
+        val paintBitmapWidth = width.dp
         val drawable = baseBitmap.getResized(paintBitmapWidth/3, paintBitmapWidth/3)
         if (paintBitmapWidth <= 0)return null
         val paintBitmap = Bitmap.createBitmap(
@@ -352,7 +351,7 @@ class MakeupViewModel(
             // invisible stamp.
             val alpha = ControlPanel.currentToolColor.value?.alpha ?: 0
             val rgb = ControlPanel.currentToolColor.value?.color ?: Color(0, 0, 0, 0).color
-            val paintBitmapWidth = getDp(ControlPanel.currentSize.value!!)
+            val paintBitmapWidth = ControlPanel.currentSize.value!!.dp
             val drawable = bms.getResized(paintBitmapWidth/3, paintBitmapWidth/3)
             if (paintBitmapWidth <= 0)return null
             val paintBitmap = Bitmap.createBitmap(
@@ -563,7 +562,7 @@ class MakeupViewModel(
         ).apply {
             coords = list
         }
-        addAfterPosition(currentFace.value!!.listOfActions, currentLinePosition, line)
+        (currentFace.value!!.listOfActions as MutableList).addAfterPosition(currentLinePosition, line)
         setCurrentLinePosition(currentFace.value!!.listOfActions.size - 1)
         updateLines()
     }
@@ -573,7 +572,7 @@ class MakeupViewModel(
      * isUploading is true; otherwise currentFace is cleared afterwards.
      */
     fun saveCurrentFace(isUploading: Boolean = false): Boolean {
-        return if (currentFace != null) {
+        return if (currentFace.value != null) {
             val currentFaceUpdateResult
                     = viewModelScope.async { faceRepository.updateFace(currentFace.value)}
             runBlocking { currentFaceUpdateResult.await() }
@@ -584,7 +583,7 @@ class MakeupViewModel(
     }
 
 
-    var onMakeupScreenExit: () -> Unit = {}
+    var onMakeupScreenExit: () -> Unit = MakeupScreenExitCallback
 
     /**
      * The face is saved before the exit callback runs and before the shared ControlPanel project
@@ -593,17 +592,17 @@ class MakeupViewModel(
     fun onDestroyView() {
         saveCurrentFace()
         onMakeupScreenExit()
-        ControlPanel.currentProject = null
+        ControlPanel.setCurrentProject(null)
         ControlPanel.newLinesList = null
         ControlPanel.waterPath = null
     }
 
     fun updateCurrentFace(){
         isAddingNewProject = false
-        ControlPanel.currentProject = getLastFace()!!
+        ControlPanel.setCurrentProject(getLastFace()!!)
     }
 
-    val listOfBlushIcons = localRepository.listOfBlushIcons
+    val listOfBlushIcons = localRepository.getListOfBlushIcons()
 
     /**
      * This throws if no size is set, and the size is truncated to an Int.
@@ -811,9 +810,7 @@ class MakeupViewModel(
         if(isTabAi && ControlPanel.currentAiWork.value != null) {
             result(BitmapToUri(ControlPanel.currentAiWork.value!!))
         } else {
-            createBitmapFromView(view, contextProvider.getContext()) { bitmap ->
-                result(BitmapToUri(bitmap))
-            }
+            createBitmapFromView(view, contextProvider.context, BitmapUriCallback(result, this))
         }
     }
 
@@ -823,14 +820,14 @@ class MakeupViewModel(
      */
     fun BitmapToUri(bitmap: Bitmap): Uri {
         return try {
-            val cachePath = File(contextProvider.getContext().cacheDir, "images")
+            val cachePath = File(contextProvider.context.cacheDir, "images")
             cachePath.mkdirs()
             val file = File(cachePath, "image.png")
             val fileOutputStream = FileOutputStream(file)
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
             fileOutputStream.flush()
             fileOutputStream.close()
-            FileProvider.getUriForFile(contextProvider.getContext(), ".provider", file)
+            FileProvider.getUriForFile(contextProvider.context, BuildConfig.APPLICATION_ID + ".provider", file)
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -844,7 +841,7 @@ class MakeupViewModel(
      */
     fun giveMultipartBody(bitmapFace: Bitmap): MultipartBody.Part? =
         try {
-            val file = File(contextProvider.getContext().cacheDir, "image.jpg")
+            val file = File(contextProvider.context.cacheDir, "image.jpg")
             val fos = FileOutputStream(file)
             bitmapFace.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.close()
@@ -857,7 +854,7 @@ class MakeupViewModel(
      * current face's id or, with no current face, with the last face's id.
      */
     fun isUnlockedNewCollection() : Boolean{
-        val prefs = PreferenceManager.getDefaultSharedPreferences(contextProvider.getContext())
+        val prefs = PreferenceManager.getDefaultSharedPreferences(contextProvider.context)
         val unlockedProject = prefs.getString("unlocked_project", "")
         return if(unlockedProject == "") true else
             if(currentFace.value == null) (getLastFace()?.id ?: 0).toString() == unlockedProject
@@ -868,7 +865,7 @@ class MakeupViewModel(
      * The value is written only while it is empty, so the first face set up keeps the unlock.
      */
     fun setUnlockedNewCollection() {
-        val prefs = PreferenceManager.getDefaultSharedPreferences(contextProvider.getContext())
+        val prefs = PreferenceManager.getDefaultSharedPreferences(contextProvider.context)
         if(prefs.getString("unlocked_project", "") == "") {
             val editor = prefs.edit()
             editor.putString("unlocked_project", (currentFace.value?.id ?: 0).toString())
@@ -878,8 +875,8 @@ class MakeupViewModel(
 
     val accessoriesPopupOpen = mutableStateOf(false)
 
-    fun getNeck() = localRepository.getNeck
-    fun getMaleNeck() = localRepository.getMaleNeck
+    fun getNeck() = localRepository.getGetNeck()
+    fun getMaleNeck() = localRepository.getGetMaleNeck()
     fun getFeatureType() = currentFace.value?.featureTypes ?: listOf()
     fun getFeatureLine1() = localRepository.getFeature(1) ?: 0
     fun getFeatureLine2() = localRepository.getFeature(2) ?: 0

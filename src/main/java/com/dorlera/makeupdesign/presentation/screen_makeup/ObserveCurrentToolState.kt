@@ -8,6 +8,6 @@ import com.dorlera.makeupdesign.presentation.screen_makeup.fragment_tools_panel.
  */
 suspend fun observeCurrentToolState(model: FragmentToolParametersPanelViewModel, fragment: MakeupFragment) {
     model.currentToolState.collect(
-        toolStateCollector(fragment)
+        ToolChangeCollector(fragment)
     )
 }

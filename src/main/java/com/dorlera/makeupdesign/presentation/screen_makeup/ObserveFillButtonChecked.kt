@@ -13,7 +13,7 @@ suspend fun observeFillButtonChecked(panel: ControlPanel, fragment: MakeupFragme
         // if code got null, the function must hide blush panel
         if (it == null) fragment.hideBlushPanel()
         // code needs to define with tool user currently works
-        when (panel.getCurrentTool()?.toolId) {
+        when (panel.currentTool?.toolId) {
             // blush tool
             3 -> {
                 // Only true opens the blush panel; false and null both hide it.
@@ -32,8 +32,8 @@ suspend fun observeFillButtonChecked(panel: ControlPanel, fragment: MakeupFragme
             // all other cases
             else -> {
                 // paint current colors
-                if (panel.getChosenCategoryPosition() != -1)
-                    fragment.paintFillColors(colors = panel.fillColors)
+                if (panel.chosenCategoryPosition != -1)
+                    fragment.paintFillColors(fillColors = panel.fillColors)
             }
         }
     }

@@ -7,7 +7,7 @@ suspend fun observeLinesList(panel: ControlPanel, fragment: MakeupFragment) {
         // Null values are skipped, so the face is redrawn only for a real list.
         if (it!=null){
             fragment.viewModel.updateLinesList(it)
-            panel.drawCurrentFace = true
+            panel.isDrawCurrentFace = true
             panel.generateList.clear()
         }
     }

@@ -8,6 +8,6 @@ internal class SizeBrushCollector(
     override suspend fun emit(value: Int) {
         // This reads the current size from the view model rather than the emitted value.
         val size = fragment.toolsViewModel.currentSize.value.toFloat()
-        fragment.drawViewModel.brush.value = fragment.drawViewModel.brush.value.copy(size = size)
+        fragment.drawViewModel.brush.value = fragment.drawViewModel.brush.value.copy(width = size)
     }
 }

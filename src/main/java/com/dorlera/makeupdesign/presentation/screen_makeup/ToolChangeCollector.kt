@@ -37,7 +37,7 @@ internal class ToolChangeCollector(val fragment: MakeupFragment) : FlowCollector
                 logEvent("Remove_makeup")
                 fragment.drawViewModel.eraser = true
                 fragment.drawViewModel.brush.value = Brush(
-                    size = fragment.toolsViewModel.currentSize.value.toFloat(),
+                    width = fragment.toolsViewModel.currentSize.value.toFloat(),
                     alpha = 1f,
                     color = Color.White,
                     blendMode = BlendMode.SrcOver
@@ -46,19 +46,19 @@ internal class ToolChangeCollector(val fragment: MakeupFragment) : FlowCollector
 
             else -> {
                 val blendMode = BlendMode.SrcOver
-                val brushList = fragment.brush
+                val brushList = fragment.getBrush()
                 // When the fragment supplies brush bitmaps, color comes from the tools view model,
                 // and only for tools that need color.
                 if (brushList != null) {
                     fragment.drawViewModel.brush.value = Brush(
-                        size = fragment.toolsViewModel.currentSize.value.toFloat(),
+                        width = fragment.toolsViewModel.currentSize.value.toFloat(),
                         alpha = fragment.toolsViewModel.currentAlpha.value.toFloat() / 100,
                         color = if (checkNotNull(ControlPanel.currentTool).isNeedColor)
                             Color(fragment.toolsViewModel.currentColor.color)
                         else null,
                         blendMode = blendMode,
-                        bitmap = brushList,
-                        isEye = ControlPanel.currentToolParams.value?.brushType == 91
+                        brushBitmap = brushList,
+                        isGlitter = ControlPanel.currentToolParams.value?.brushType == 91
                     )
                 } else {
                     // Without bitmaps, the color comes from ControlPanel instead, and stays null
@@ -68,7 +68,7 @@ internal class ToolChangeCollector(val fragment: MakeupFragment) : FlowCollector
                             Color(checkNotNull(ControlPanel.currentToolColor.value).color)
                         else null
                     fragment.drawViewModel.brush.value = Brush(
-                        size = fragment.toolsViewModel.currentSize.value.toFloat(),
+                        width = fragment.toolsViewModel.currentSize.value.toFloat(),
                         alpha = fragment.toolsViewModel.currentAlpha.value.toFloat() / 100,
                         color = setColor,
                         blendMode = blendMode

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FragmentAccessoriesList : Fragment() {
+class FragmentAccessoriesList : Hilt_FragmentAccessoriesList() {
 
     private lateinit var adapter: AccessoryRecyclerViewAdapter
     private lateinit var navigation: NavController
@@ -34,7 +33,7 @@ class FragmentAccessoriesList : Fragment() {
      * of that activity.
      */
     private val viewModel: FragmentAccessoriesListViewModel by activityViewModels {
-        getViewModelFactory()
+        getViewModelFactory(this)
     }
 
     override fun onCreateView(

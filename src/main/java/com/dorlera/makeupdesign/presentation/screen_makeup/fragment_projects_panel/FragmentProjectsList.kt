@@ -51,10 +51,10 @@ class FragmentProjectsList : Fragment() {
         binding = FragmentProjectsListBinding.inflate(layoutInflater)
         navigation = findNavController()
         projectAdapter = ProjectRecyclerViewAdapter(
-            onItemClicked = { projectId ->
+            onClick = { projectId ->
                 viewModel.onProjectClicked(projectId)
             },
-            onLongClickListener = { id -> return@ProjectRecyclerViewAdapter showDeleteDialog(id) }
+            onLongClick = { id -> return@ProjectRecyclerViewAdapter showDeleteDialog(id) }
         )
 
         binding?.let {
@@ -72,16 +72,16 @@ class FragmentProjectsList : Fragment() {
 
     private fun setObservers() {
         viewModel.projectsList.observe(viewLifecycleOwner) { list ->
-            projectAdapter.setListOfItems(list)
+            projectAdapter.listOfItems = list
         }
         // The adapter is only refreshed on true; false emissions are ignored.
-        ControlPanel.isNeedToUpdateMiniature().observe(viewLifecycleOwner) {
+        ControlPanel.isNeedToUpdateMiniature.observe(viewLifecycleOwner) {
             if (it) {
                 projectAdapter.update()
             }
         }
 
-        viewModel.setOnAddNewProjectCallback {
+        viewModel.onAddNewProjectCallback = {
             // Refresh the list shortly after a new project has been added
             viewModel.viewModelScope.launch {
                 // The refresh runs in the view model's scope, which outlives this view;
@@ -89,7 +89,7 @@ class FragmentProjectsList : Fragment() {
                 // destroyed.
                 delay(500)
                 // An unset list value falls back to an empty list, which clears the adapter.
-                projectAdapter.setListOfItems(viewModel.projectsList.value ?: listOf())
+                projectAdapter.listOfItems = viewModel.projectsList.value ?: listOf()
             }
         }
     }

@@ -56,13 +56,10 @@ class FragmentProjectsListViewModel(
             //Now select other project as current.
             if (ControlPanel.currentProject.value?.id == id) {
                 // The list is the one sorted before the deletion and may not reflect it yet, so it
-                // can still hold the deleted project; index 0 is the most recently updated, taken
-                // as the deleted current one, hence index 1 when more than one exists.
+                // can still hold the deleted project; the most recently updated other project is
+                // taken, or none when the deleted one was the last.
                 val list = projectsList.value!!
-                ControlPanel.setCurrentProject(
-                    if (list.size == 1) list[0]
-                    else list[1]
-                )
+                ControlPanel.setCurrentProject(list.firstOrNull { it.id != id })
             }
         }
 

@@ -4,7 +4,6 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.dorlera.makeupdesign.R
 import com.dorlera.makeupdesign.databinding.FragmentToolsCategoriesListBinding
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FragmentToolsCategoriesList : Fragment(R.layout.fragment_tools_categories_list) {
+class FragmentToolsCategoriesList : Hilt_FragmentToolsCategoriesList(R.layout.fragment_tools_categories_list) {
 
   private var _binding: FragmentToolsCategoriesListBinding? = null
   /**
@@ -35,7 +34,7 @@ class FragmentToolsCategoriesList : Fragment(R.layout.fragment_tools_categories_
    * Scoped to the activity, so the chosen collection state outlives this fragment's view.
    */
   private val viewModel: FragmentToolsCategoriesListViewModel by activityViewModels {
-    getViewModelFactory()
+    getViewModelFactory(this)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +45,7 @@ class FragmentToolsCategoriesList : Fragment(R.layout.fragment_tools_categories_
 
   private fun initView() {
     toolCategoryAdapter = ToolCategoryRecyclerViewAdapter(
-      listOfCategories = ToolSettings.listOfTools,
+      listOfTools = ToolSettings.getListOfTools(),
       onClick = { viewModel.onCategoryClick(it) },
     )
 
@@ -54,9 +53,9 @@ class FragmentToolsCategoriesList : Fragment(R.layout.fragment_tools_categories_
       ResourcesCompat.getFont(requireContext(), R.font.tinos_regular) ?: Typeface.DEFAULT
     val fontBold = ResourcesCompat.getFont(requireContext(), R.font.tinos_bold) ?: Typeface.DEFAULT
     toolNamesAdapter = ToolNamesRecyclerViewAdapter(
-      listOfNames = viewModel.getCollectionsNames(),
-      collectionNameFont = font,
-      collectionBoldNameFont = fontBold,
+      listOfCollectionNames = viewModel.getCollectionsNames(),
+      typefaceRegular = font,
+      typefaceBold = fontBold,
       onClick = { onCollectionClick(it) },
     )
 
@@ -75,7 +74,7 @@ class FragmentToolsCategoriesList : Fragment(R.layout.fragment_tools_categories_
     // ControlPanel and analytics use.
     val oldPosition = viewModel.getOldIndex(newPosition)
 
-    toolCategoryAdapter.setTheme(oldPosition)
+    toolCategoryAdapter.theme = oldPosition
     toolNamesAdapter.onItemClicked(newPosition)
 
     ControlPanel.onThemeChanged(oldPosition)
@@ -95,7 +94,7 @@ class FragmentToolsCategoriesList : Fragment(R.layout.fragment_tools_categories_
   private fun checkCollection(position: Int) {
     with(binding) {
       categoryBlock.visibility =
-        if (!isSubscriptionActivated() && position != 0 && !viewModel.isNewCollectionUnlocked()())
+        if (!isSubscriptionActivated() && position != 0 && !viewModel.isNewCollectionUnlocked())
           View.VISIBLE
         else
           View.GONE

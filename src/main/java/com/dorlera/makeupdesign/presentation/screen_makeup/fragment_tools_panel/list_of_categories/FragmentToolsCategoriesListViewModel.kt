@@ -15,7 +15,7 @@ class FragmentToolsCategoriesListViewModel(private val localRepository: IDataRep
     fun onCategoryClick(toolEntity: ToolEntity) {
         logEvent("change_tools")
         // The tool is set before the callback runs, so the callback sees the new current tool.
-        ControlPanel.setCurrentTool(toolEntity)
+        ControlPanel.currentTool = toolEntity
         onCategoryItemClick.invoke()
         // Ids with no branch here still change the tool, but log no choose_brush event.
         when (toolEntity.toolId) {

@@ -4,15 +4,11 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dorlera.makeupdesign.databinding.ItemMakeupToolCategoryNameBinding
+import com.dorlera.makeupdesign.presentation.screen_makeup.ui.NewCollection
 
 class ToolNamesRecyclerViewAdapter(
     private val listOfCollectionNames: List<Int>,
@@ -59,13 +55,9 @@ class ToolNamesRecyclerViewAdapter(
                 name.alpha = if (position == currentChosenCollection) 1f else 0.4f
                 name.typeface = if (position == currentChosenCollection) typefaceBold else typefaceRegular
                 // Row 0 is the collection that getCollectionsNames moves to the front, and it is
-                // marked with a small red dot.
+                // marked with the animated "new" nameplate.
                 if (position == 0){
-                    newCollection.setContent {
-                        Canvas(modifier = Modifier.size(5.dp), onDraw = {
-                            drawCircle(Color(0xffda1133))
-                        })
-                    }
+                    newCollection.setContent { NewCollection() }
                     newCollection.isVisible = true
                 }
             }

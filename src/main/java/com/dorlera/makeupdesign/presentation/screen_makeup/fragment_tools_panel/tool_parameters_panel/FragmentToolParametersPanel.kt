@@ -75,7 +75,7 @@ class FragmentToolParametersPanel : Hilt_FragmentToolParametersPanel(R.layout.fr
         val colorsNames = ControlPanel.currentTool?.getColorsNames(ControlPanel.chosenTheme) ?: emptyList()
 
         val isColors = viewModel.isColors()
-        val isNewCollectionUnlocked = viewModel.isNewCollectionUnlocked()
+        val isNewCollectionUnlocked = viewModel.isNewCollectionUnlocked
         toolUnitsAdapter = ToolUnitsRecyclerViewAdapter(
             colors = colors,
             colorNames = colorsNames,
@@ -163,7 +163,7 @@ class FragmentToolParametersPanel : Hilt_FragmentToolParametersPanel(R.layout.fr
             // the same colour index.
             viewModel.onItemClick(position)
             setSeekBarColors(position)
-            ControlPanel.drawingActivated = true
+            ControlPanel.isDrawingActivated = true
         }
     }
 
@@ -173,7 +173,7 @@ class FragmentToolParametersPanel : Hilt_FragmentToolParametersPanel(R.layout.fr
      * that fragment is absent.
      */
     internal fun openOffer(){
-        ControlPanel.afterOffer = true
+        ControlPanel.isAfterOffer = true
         val bundle = Bundle()
         bundle.putString("analytic", "locked_collection")
         logEvent("offer.show", "place", "locked_collection")
@@ -376,13 +376,13 @@ class FragmentToolParametersPanel : Hilt_FragmentToolParametersPanel(R.layout.fr
             // same items, even if the category has changed since.
             if (fillAdapter == null) {
                 fillAdapter = ToolUnitsRecyclerViewAdapter(
-                    colors = viewModel.getCurrentItemsIconsList(),
-                    colorNames = viewModel.getCurrentItemsNamesList(),
+                    colors = viewModel.currentItemsIconsList,
+                    colorNames = viewModel.currentItemsNamesList,
                     onItemClicked = { onItemClicked(it) },
                     isColors = viewModel.isColors(),
                     onOfferShow = { openOffer() },
                     isPremiumActivated = { billingContract.isPremiumActivated() },
-                    isNewCollectionUnlocked = viewModel.isNewCollectionUnlocked(),
+                    isNewCollectionUnlocked = viewModel.isNewCollectionUnlocked,
                 )
             }
 
@@ -425,7 +425,7 @@ class FragmentToolParametersPanel : Hilt_FragmentToolParametersPanel(R.layout.fr
             binding.sizeEraseContainer.visibility = View.VISIBLE
             // Erasing turns water mode on in the view model, and eraseOff turns it off again.
             viewModel.onWaterClick(true)
-            ControlPanel.drawingActivated = true
+            ControlPanel.isDrawingActivated = true
         }
     }
 
@@ -480,7 +480,7 @@ class FragmentToolParametersPanel : Hilt_FragmentToolParametersPanel(R.layout.fr
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.onDestroyView()
-        ControlPanel.drawingActivated = false
+        ControlPanel.isDrawingActivated = false
         _binding = null
     }
 

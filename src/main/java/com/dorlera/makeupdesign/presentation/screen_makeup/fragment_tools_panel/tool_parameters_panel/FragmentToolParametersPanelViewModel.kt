@@ -45,7 +45,7 @@ class FragmentToolParametersPanelViewModel(
             field = value
             // As with currentAlpha, only replacing the flow object syncs ControlPanel.currentSize;
             // value updates on the existing flow are not mirrored.
-            ControlPanel.currentSize = currentSize.value
+            ControlPanel.setCurrentSize(currentSize.value)
         }
     var currentColor = Color()
 
@@ -132,39 +132,39 @@ class FragmentToolParametersPanelViewModel(
     private fun updateColor() {
         ControlPanel.toolColor = currentColor
     }
-    fun setNewCurrentSize(value: Int) {
+    fun setNewCurrentSize(size: Int) {
         toolParameters?.let {
             // The input is a percentage passed to getSize as 0..1. Nothing happens while
             // toolParameters is null.
             currentSize.value = it.getSize(
-                value.toFloat() / 100
+                size.toFloat() / 100
             )
         }
     }
 
-    fun setCurrentCategory(buttonId: Int = ControlPanel.chosenCategoryPosition) {
-        var clickedPosition: Int = buttonId
+    fun setCurrentCategory(categoryId: Int = ControlPanel.chosenCategoryPosition) {
+        var clickedPosition: Int = categoryId
         // Brush buttons (11-16) keep the current category
-        if (buttonId != 12 &&
-            buttonId != 13 &&
-            buttonId != 14 &&
-            buttonId != 15 &&
-            buttonId != 16 &&
-            buttonId != 11
+        if (categoryId != 12 &&
+            categoryId != 13 &&
+            categoryId != 14 &&
+            categoryId != 15 &&
+            categoryId != 16 &&
+            categoryId != 11
         ) {
-            currentCategory = buttonId
+            currentCategory = categoryId
             // Null marks that no item is selected in the new category.
             _currentToolState.value = null
         }
         // Buttons 1 to 3 take the parameters of brush 12, and button 6 takes those of brush 14,
         // while their own id stays as the category.
-        if (buttonId == 1 || buttonId == 2 || buttonId == 3) {
+        if (categoryId == 1 || categoryId == 2 || categoryId == 3) {
             clickedPosition = 12
         }
-        if (buttonId == 6) {
+        if (categoryId == 6) {
             clickedPosition = 14
         }
-        if (buttonId == 10) {
+        if (categoryId == 10) {
             // This overrides the currentCategory = 10 assigned just above, so button 10 is stored
             // as category 30.
             currentCategory = 30
@@ -240,12 +240,12 @@ class FragmentToolParametersPanelViewModel(
         currentItemsNamesList =
             listOf(R.string.no_filling) +
                     (ControlPanel.currentTool?.getColorsNames(ControlPanel.chosenTheme) ?: listOf())
-        ControlPanel.fill = true
+        ControlPanel.isFill = true
     }
 
     fun onFillButtonOff() {
         setCurrentCategory()
-        ControlPanel.fill = false
+        ControlPanel.isFill = false
     }
 
     fun onFillButtonClick(checked: Boolean) {

@@ -5,21 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.dorlera.makeupdesign.data.face.getDp
+import com.dorlera.makeupdesign.data.face.dp
 import com.dorlera.makeupdesign.databinding.ItemMakeupToolCategoryUnitBinding
 import com.dorlera.makeupdesign.domain.ControlPanel
 
 /**
- * Shows one row per icon; namesList is read at the same index, so it must be at least as long as
- * iconsList.
+ * Shows one row per icon; colorNames is read at the same index, so it must be at least as long as
+ * colors.
  */
 class ToolUnitsRecyclerViewAdapter(
     currentChosen: Int? = null,
-    private val iconsList: List<Int>,
-    private val namesList: List<Int>,
-    private val onClick: (Int) -> Unit,
+    private val colors: List<Int>,
+    private val colorNames: List<Int>,
+    private val onItemClicked: (Int) -> Unit,
     private val isColors: Boolean,
-    private val openOffer: () -> Unit,
+    private val onOfferShow: () -> Unit,
     private val isPremiumActivated: () -> Boolean,
     private val isNewCollectionUnlocked: () -> Boolean
 ) : RecyclerView.Adapter<ToolUnitsRecyclerViewAdapter.InfoItemHolder>() {
@@ -44,12 +44,12 @@ class ToolUnitsRecyclerViewAdapter(
                 // row stays as it was.
                 if (!isSubscriptionActivated() && ControlPanel.chosenTheme != 0
                     && (ControlPanel.chosenTheme != 5 || !isNewCollectionUnlocked())) {
-                    openOffer()
+                    onOfferShow()
                 } else {
-                    // Set before the callback so the highlight has already moved when onClick
+                    // Set before the callback so the highlight has already moved when onItemClicked
                     // runs.
                     this@ToolUnitsRecyclerViewAdapter.currentChosen = position
-                    onClick(position)
+                    onItemClicked(position)
                 }
             }
 
@@ -67,19 +67,19 @@ class ToolUnitsRecyclerViewAdapter(
             // rows keep the image size from the layout.
             if (isColors) {
                 binding.image.layoutParams = ConstraintLayout.LayoutParams(
-                    getDp(20),
-                    getDp(20)
+                    20.dp,
+                    20.dp
                 ).apply {
                     topToTop = binding.chosenBg.id
                     bottomToBottom = binding.chosenBg.id
                     startToStart = binding.chosenBg.id
                     endToEnd = binding.chosenBg.id
-                    bottomMargin = getDp(5)
+                    bottomMargin = 5.dp
                 }
             }
 
-            binding.image.setImageResource(this@ToolUnitsRecyclerViewAdapter.iconsList[position])
-            binding.itemName.setText(this@ToolUnitsRecyclerViewAdapter.namesList[position])
+            binding.image.setImageResource(this@ToolUnitsRecyclerViewAdapter.colors[position])
+            binding.itemName.setText(this@ToolUnitsRecyclerViewAdapter.colorNames[position])
         }
     }
 
@@ -96,7 +96,7 @@ class ToolUnitsRecyclerViewAdapter(
         holder.bind(position)
     }
 
-    override fun getItemCount() = iconsList.size
+    override fun getItemCount() = colors.size
 
     private fun isSubscriptionActivated(): Boolean {
         return isPremiumActivated()
