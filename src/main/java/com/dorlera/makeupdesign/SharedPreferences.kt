@@ -81,9 +81,9 @@ object SharedPreferences {
 	fun checkRateUsDate() {
 		val savedDate = getSavedDate()
 		if (savedDate.isNullOrEmpty()) return
-		// Compared against true because isHalfYearPassed may return null; a null result leaves the
+		// Compared against true because isHalfYearPassed may be null; a null result leaves the
 		// flag untouched.
-		if (savedDate.isHalfYearPassed() == true) {
+		if (savedDate.isHalfYearPassed == true) {
 			// The date is cleared first; setRateUsShowed(false) does not write a new one.
 			saveDate("")
 			setRateUsShowed(false)

@@ -184,7 +184,7 @@ class SingleActivity : Hilt_SingleActivity() {
                 if (SharedPreferences.isRateUsNotShowed() == true){
                     // 900 seconds is 15 minutes, matching the WhenSessionTime rule. For example,
                     // 600 saved plus 301 counted here gives 901 and crosses the limit.
-                    if ((sessionDuration + SharedPreferences.getSavedSessionDuration()) > 900) {
+                    if ((sessionDuration + SharedPreferences.savedSessionDuration) > 900) {
                         SharedPreferences.setRateUsShowed(true)
 
 

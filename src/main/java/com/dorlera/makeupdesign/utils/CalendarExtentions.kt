@@ -9,7 +9,7 @@ fun Calendar?.addMonth(addingCount: Int) {
     while (i < Math.abs(addingCount)) {
         val month = this[Calendar.MONTH]
         val day = this[Calendar.DAY_OF_MONTH]
-        val maxDays = getMapOfDaysInMonth()[(month + 1) % 12] ?: 100
+        val maxDays = mapOfDaysInMonth[(month + 1) % 12] ?: 100
         val ourDay = Math.min(day, maxDays)
         // Jump four weeks, then step day by day onto the target day of month
         addWeek(4 * addingCount.sign)
@@ -74,13 +74,13 @@ val Calendar.lastDayOfWeekDayMonth: String
     }
 
 val Int.shortString: String?
-    get() = getMapOfMonthsShort()[this]
+    get() = mapOfMonthsShort[this]
 
 val Int.string: String?
-    get() = getMapOfMonths()[this]
+    get() = mapOfMonths[this]
 
 val Int.daysInMonth: Int
-    get() = getMapOfDaysInMonth()[this] ?: 30
+    get() = mapOfDaysInMonth[this] ?: 30
 
 fun Calendar.currentDayEndFull(): String {
     return (this[Calendar.YEAR].toString() + "-"

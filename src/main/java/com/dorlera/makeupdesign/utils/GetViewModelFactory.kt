@@ -24,7 +24,7 @@ import com.example.draw_engine.ui.DrawViewModel
  * A single LocalDataSource is shared by all four repositories so they work over the same Room
  * database.
  */
-fun Fragment.getViewModelFactory(): ViewModelFactory {
+fun getViewModelFactory(fragment: Fragment): ViewModelFactory {
     val dataSource = getDataSource()
     return ViewModelFactory(
         getTemplateInstance(
@@ -39,18 +39,18 @@ fun Fragment.getViewModelFactory(): ViewModelFactory {
         getLocalInstance(
             dataSource
         ),
-        LocalConstantProvider(requireContext()),
+        LocalConstantProvider(fragment.requireContext()),
         BridgeBillingImpl(BridgeStore.getInstance()),
         getAiCaseInstance(),
-        this
+        fragment
     )
 }
 
 /**
  * Returns an already created DrawViewModel instance, not a factory, despite the name.
  */
-fun Fragment.getDrawViewModelFactory() = DrawViewModel.Factory(
-    this.requireContext()
+fun getDrawViewModelFactory(fragment: Fragment) = DrawViewModel.Factory(
+    fragment.requireContext()
 ).create(DrawViewModel::class.java)
 
 /**

@@ -113,7 +113,7 @@ class PaintTouchListener(
                     coordsList = mutableListOf()
                     isFirstMoving = true
 
-                    if (brushBitmap == null) addNew(coordsList, x1old, y1old)
+                    if (brushBitmap == null) coordsList.addNew(x1old, y1old)
                     toolParams = ControlPanel.currentToolParams.value
                     liveDrawingBitmap =
                         Bitmap.createBitmap(
@@ -175,7 +175,7 @@ class PaintTouchListener(
                             } else {
                                 if (brushBitmap != null) drawBitmap(brushBitmap!!)
                                 else {
-                                    addNew(coordsList, x1new, y1new)
+                                    coordsList.addNew(x1new, y1new)
                                     drawColor(ControlPanel.currentSize.value!!, color!!)
                                 }
                                 x1old = x1new
@@ -240,8 +240,8 @@ class PaintTouchListener(
                     (y1new - i * yInc).toFloat() - width,
                     null)
 
-                addNew(
-                    coordsList, (x1new - i * xInc).toFloat() - width,
+                coordsList.addNew(
+                    (x1new - i * xInc).toFloat() - width,
                     (y1new - i * yInc).toFloat() - width
                 )
 
@@ -250,7 +250,7 @@ class PaintTouchListener(
             // Short moves and brush type 91 get a single stamp at the newest point. The stamp is
             // shifted up and left by the full size value.
             liveDrawingCanvas?.drawBitmap(brushBitmap!!, x1new - width, y1new - width, null)
-            addNew(coordsList, x1new - width, y1new - width)
+            coordsList.addNew(x1new - width, y1new - width)
         }
     }
 

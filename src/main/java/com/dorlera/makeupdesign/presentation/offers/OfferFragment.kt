@@ -97,15 +97,15 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offer) {
                 val weekProduct = products.value.find { it?.id == "1wsub" }
                 val oneMonthProduct = products.value.find { it?.id == "1monthsub" }
                 OfferScaffold(
-                    onClosePressed = this@OfferFragment::closeOffer,
-                    onPurchasePressed = this@OfferFragment::purchase,
-                    onChanged = { it: SubscriptionProduct ->
+                    closeOffer = this@OfferFragment::closeOffer,
+                    onBuy = this@OfferFragment::purchase,
+                    changeCurrentProduct = { it: SubscriptionProduct ->
                         currentProduct.value = it
                         this@OfferFragment.purchase()
                     },
-                    selected = currentProduct,
-                    oize7 = weekProduct,
-                    price1 = oneMonthProduct,
+                    currentProduct = currentProduct,
+                    weekProduct = weekProduct,
+                    oneMonthProduct = oneMonthProduct,
 
                     )
             }
@@ -152,7 +152,10 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offer) {
                     // already have left this destination, and navigating from the wrong
                     // destination can fail to resolve the action.
                     if (controller.currentDestination?.id == R.id.offerFragment) {
-                        controller.navigate(R.id.makeupFragment)
+                        // Goes on as closing does: splash is popped, then the chooser when no
+                        // project is open, otherwise the editor.
+                        controller.popBackStack(R.id.splashFragment, true)
+                        controller.navigate(if (ControlPanel.currentProject.value == null) R.id.chooseFragment else R.id.makeupFragment)
                     }
                 } else {
                     findNavController().navigateUp()
@@ -198,7 +201,7 @@ class OfferFragment : Hilt_OfferFragment(R.layout.fragment_offer) {
             findNavController().popBackStack(
                 R.id.splashFragment, true,
             )
-            if (ControlPanel.currentProject == null) findNavController().navigate(R.id.chooseFragment) else findNavController().navigate(
+            if (ControlPanel.currentProject.value == null) findNavController().navigate(R.id.chooseFragment) else findNavController().navigate(
                 R.id.makeupFragment,
             )
 

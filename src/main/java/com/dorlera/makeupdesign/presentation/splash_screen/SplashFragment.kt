@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.dorlera.makeupdesign.R
@@ -22,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SplashFragment : Fragment() {
+class SplashFragment : Hilt_SplashFragment() {
 
     @Inject
     lateinit var billingContract: BillingContract
@@ -47,7 +46,7 @@ class SplashFragment : Fragment() {
         logEvent(GO_TO_SCREEN, NAME, GO_TO_SCREEN_MAIN_SCREEN)
         val isPremium = billingContract.isPremiumActivated()
         if (isPremium && navController.currentDestination?.id == R.id.splashFragment)
-            if (ControlPanel.currentProject == null) {
+            if (ControlPanel.currentProject.value == null) {
                 navController.navigate(R.id.chooseFragment)
             } else {
                 navController.navigate(

@@ -12,22 +12,23 @@ class SplashFragmentDirections private constructor() {
     public val chosenTemplate: DomainTemplate?,
     public val isAfterCreate: Boolean,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_splashFragment_to_makeupFragment
+    public override val actionId: Int = R.id.action_splashFragment_to_makeupFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
-      val result = Bundle()
-      if (Parcelable::class.java.isAssignableFrom(DomainTemplate::class.java)) {
-        result.putParcelable("chosenTemplate", this.chosenTemplate as Parcelable?)
-      } else if (Serializable::class.java.isAssignableFrom(DomainTemplate::class.java)) {
-        result.putSerializable("chosenTemplate", this.chosenTemplate as Serializable?)
-      } else {
-        throw UnsupportedOperationException(DomainTemplate::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(DomainTemplate::class.java)) {
+          result.putParcelable("chosenTemplate", this.chosenTemplate as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(DomainTemplate::class.java)) {
+          result.putSerializable("chosenTemplate", this.chosenTemplate as Serializable?)
+        } else {
+          throw UnsupportedOperationException(DomainTemplate::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        result.putBoolean("isAfterCreate", this.isAfterCreate)
+        return result
       }
-      result.putBoolean("isAfterCreate", this.isAfterCreate)
-      return result
-    }
   }
 
   public companion object {

@@ -17,15 +17,15 @@ import com.dorlera.makeupdesign.domain.ui.SizeClass
 import com.dorlera.makeupdesign.presentation.offers.billing_utils.SubscriptionProduct
 
 /**
- * Offer screen layout. The callbacks are nullable and default to no-op lambdas; they are passed
- * through unchanged to Subs and BuyButtom, so any null handling is up to those composables.
+ * Offer screen layout. The callbacks are nullable and default to no-op lambdas; a null one does
+ * nothing when its card or button is tapped.
  */
 @Composable
 internal fun OfferScaffold(
     onBuy: (() -> Unit)? = {},
     closeOffer: (() -> Unit)? = {},
     changeCurrentProduct: ((SubscriptionProduct) -> Unit)? = {},
-    currentProduct: MutableState<SubscriptionProduct>,
+    currentProduct: MutableState<SubscriptionProduct?>,
     weekProduct: SubscriptionProduct?,
     oneMonthProduct: SubscriptionProduct?
 ) {
@@ -50,9 +50,9 @@ internal fun OfferScaffold(
             OfferContainer(sc, Modifier.align(Alignment.BottomCenter)) {
 
                 Subs(
-                    sc = sc,
+                    sizeClass = sc,
                     Modifier,
-                    changeCurrentProduct = changeCurrentProduct,
+                    onSubClick = { changeCurrentProduct?.invoke(it) },
                     weekProduct = weekProduct,
                     oneMonthProduct = oneMonthProduct
                 )

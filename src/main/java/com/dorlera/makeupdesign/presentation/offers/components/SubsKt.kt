@@ -59,8 +59,8 @@ fun Subs(
                 top = when {
                     // Compact and normal heights both use 1.dp; only other height classes get the
                     // larger 18.dp gap above the row.
-                    sizeClass.isCompactHeight() -> 1.dp
-                    sizeClass.isNormalHeight() -> 1.dp
+                    sizeClass.isCompactHeight -> 1.dp
+                    sizeClass.isNormalHeight -> 1.dp
                     else -> 18.dp
                 }
             ),
@@ -72,7 +72,7 @@ fun Subs(
         // between them.
         Sub(
             sizeClass = sizeClass,
-            modifier = if (sizeClass.isTablet()) Modifier.padding(end = 15.dp) else Modifier,
+            modifier = if (sizeClass.isTablet) Modifier.padding(end = 15.dp) else Modifier,
             productName = stringResource(R.string.one_week),
             product = weekProduct,
             isSelected = selectedSubIndex == 0,
@@ -88,7 +88,7 @@ fun Subs(
 
         Sub(
             sizeClass = sizeClass,
-            modifier = if (sizeClass.isTablet()) Modifier.padding(start = 15.dp) else Modifier,
+            modifier = if (sizeClass.isTablet) Modifier.padding(start = 15.dp) else Modifier,
             productName = stringResource(R.string.one_month),
             product = oneMonthProduct,
             isSelected = selectedSubIndex == 1,
@@ -115,13 +115,13 @@ private fun Sub(
 ) {
     Card(
         modifier = (
-                if (sizeClass.isTablet())
+                if (sizeClass.isTablet)
                     modifier
                         .width(180.dp)
                         .height(130.dp)
                 else modifier
                 )
-            .padding(top = if (product?.isTrialAvailable() == true) 0.dp else 10.dp)
+            .padding(top = if (product?.isTrialAvailable == true) 0.dp else 10.dp)
             .debounceClickable(onClick = { onSelect() }),
         colors = CardDefaults.cardColors(
             containerColor = Color.Transparent
@@ -130,19 +130,19 @@ private fun Sub(
         // Both painters are resolved on every composition so the selected state only chooses
         // between them and never changes which resources are loaded.
         val inactiveIcon = painterResource(
-            id = if (product?.isTrialAvailable() == true)
+            id = if (product?.isTrialAvailable == true)
                 R.drawable.offer_sub_trial_inactive else R.drawable.offer_sub_inactive
         )
 
         val activeIcon = painterResource(
-            id = if (product?.isTrialAvailable() == true)
+            id = if (product?.isTrialAvailable == true)
                 R.drawable.offer_sub_trial_active else R.drawable.offer_sub_active
         )
 
         val icon = if (isSelected) activeIcon else inactiveIcon
 
         Box(
-            modifier = if (sizeClass.isTablet()) Modifier
+            modifier = if (sizeClass.isTablet) Modifier
                 .fillMaxWidth()
                 .padding(top = 6.dp) else Modifier,
             contentAlignment = Alignment.Center
@@ -154,7 +154,7 @@ private fun Sub(
                 painter = if (isSelected) activeIcon else inactiveIcon,
                 contentDescription = null,
                 modifier = Modifier
-                    .scale(if (sizeClass.isTablet()) 1.25f else 1f)
+                    .scale(if (sizeClass.isTablet) 1.25f else 1f)
                     .offset(x = 0.dp, y = 0.dp)
                     .blur(radius = 3.dp)
                     .align(Alignment.Center),
@@ -165,20 +165,20 @@ private fun Sub(
                 painter = icon,
                 contentDescription = null,
                 modifier = Modifier
-                    .scale(if (sizeClass.isTablet()) 1.25f else 1f)
+                    .scale(if (sizeClass.isTablet) 1.25f else 1f)
                     .align(Alignment.Center)
             )
 
             val tinos = FontFamily(Font(R.font.tinos_regular))
             // The trial label appears only when the product is known and reports a trial. A null
             // product is treated the same as no trial in every branch of this card.
-            if (product?.isTrialAvailable() == true) {
+            if (product?.isTrialAvailable == true) {
                 Text(
                     text = stringResource(R.string.three_days_for_free),
                     modifier = Modifier
                         .align(Alignment.TopCenter)
-                        .padding(top = if (sizeClass.isTablet()) 2.dp else 10.dp),
-                    fontSize = if (sizeClass.isTablet()) 12.sp else 11.sp,
+                        .padding(top = if (sizeClass.isTablet) 2.dp else 10.dp),
+                    fontSize = if (sizeClass.isTablet) 12.sp else 11.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
@@ -192,12 +192,12 @@ private fun Sub(
                         bottom = when {
                             // The tablet branch is checked first, so on tablets the trial offset
                             // of 13.dp never applies and the name always sits 26.dp above centre.
-                            sizeClass.isTablet() -> 26.dp
-                            product?.isTrialAvailable() == true -> 13.dp
+                            sizeClass.isTablet -> 26.dp
+                            product?.isTrialAvailable == true -> 13.dp
                             else -> 24.dp
                         }
                     ),
-                fontSize = if (sizeClass.isTablet()) 22.sp else 16.sp,
+                fontSize = if (sizeClass.isTablet) 22.sp else 16.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 fontFamily = tinos,
@@ -209,9 +209,9 @@ private fun Sub(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(
-                        bottom = if (sizeClass.isTablet()) 2.dp else 12.dp
+                        bottom = if (sizeClass.isTablet) 2.dp else 12.dp
                     ),
-                fontSize = if (sizeClass.isTablet()) 16.sp else 14.sp,
+                fontSize = if (sizeClass.isTablet) 16.sp else 14.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 color = Color.Black,

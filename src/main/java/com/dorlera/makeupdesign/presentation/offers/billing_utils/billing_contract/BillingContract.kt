@@ -10,12 +10,12 @@ interface BillingContract {
      */
     fun purchase(activity: Activity, productId: String)
 
-    val products: Flow<List<SubscriptionProduct>>
+    fun getProducts(): Flow<List<SubscriptionProduct>>
 
     /**
      * The flow reports changes over time, while isPremiumActivated gives a single current value.
      */
-    val isPremiumActivatedFlow: Flow<Boolean>
-    val isTrialActive: Flow<Boolean>
-    val isPremiumActivated: Boolean
+    fun isPremiumActivatedFlow(): Flow<Boolean>
+    fun isTrialActive(): Flow<Boolean>
+    fun isPremiumActivated(): Boolean
 }

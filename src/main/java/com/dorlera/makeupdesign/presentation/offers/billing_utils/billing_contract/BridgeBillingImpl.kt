@@ -15,9 +15,9 @@ class BridgeBillingImpl @Inject constructor(
 
     override fun getProducts(): Flow<List<SubscriptionProduct>> {
         // Each new product list is converted in full, so collectors always get the whole current
-        // catalogue.
+        // catalogue of subscriptions; other product types have no card and are left out.
         return store.availableProducts.map { list ->
-            list.map { it.toSubscriptionProduct() }
+            list.mapNotNull { it.toSubscriptionProduct() }
         }
     }
 
@@ -34,12 +34,12 @@ class BridgeBillingImpl @Inject constructor(
     override fun isPremiumActivated(): Boolean {
         // Snapshot of the same check as isPremiumActivatedFlow; premium if any subscription is
         // bought, and false while the list is empty.
-        return store.availableProducts.value.any { (it.type as? BridgeStoreProductType.Sub)?.isBought() == true }
+        return store.availableProducts.value.any { (it.type as? BridgeStoreProductType.Sub)?.isBought == true }
     }
 
     override fun isPremiumActivatedFlow(): Flow<Boolean> {
         return store.availableProducts.map { list ->
-            list.any {  (it.type as? BridgeStoreProductType.Sub)?.isBought() == true }
+            list.any {  (it.type as? BridgeStoreProductType.Sub)?.isBought == true }
         }
     }
 
@@ -53,7 +53,7 @@ class BridgeBillingImpl @Inject constructor(
             } else {
                 // Every matching offer must report an active trial, not just one.
                 offers.all { product ->
-                    (product.type as BridgeStoreProductType.Sub).isTrialActive()
+                    (product.type as BridgeStoreProductType.Sub).isTrialActive
                 }
             }
         }

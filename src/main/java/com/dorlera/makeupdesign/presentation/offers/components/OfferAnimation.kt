@@ -1,4 +1,4 @@
-package com.example.makeupdesign.presentation.offers.components
+package com.dorlera.makeupdesign.presentation.offers.components
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.dorlera.makeupdesign.R
-import com.example.makeupdesign.domain.ui.SizeClass
+import com.dorlera.makeupdesign.domain.ui.SizeClass
 
 @Composable
 fun OfferAnimation(
@@ -32,11 +32,11 @@ fun OfferAnimation(
             // The two columns are offset by opposite padding so they sit side by side in the Box.
             ScrollingModels(
                 sizeClass,
-                Modifier.padding(end = if (sizeClass.isTablet()) 184.dp else 173.dp)
+                Modifier.padding(end = if (sizeClass.isTablet) 184.dp else 173.dp)
             )
             ScrollingModels(
                 sizeClass,
-                Modifier.padding(start = if (sizeClass.isTablet()) 184.dp else 173.dp),
+                Modifier.padding(start = if (sizeClass.isTablet) 184.dp else 173.dp),
                 isReversed = false
             )
 
@@ -98,7 +98,7 @@ private fun ScrollingModels(
             )
         }
     }
-    val height = if (sizeClass.isCompactHeight()) 245.dp else if (sizeClass.isNormalHeight()) 245.dp else 260.dp
+    val height = if (sizeClass.isCompactHeight) 245.dp else if (sizeClass.isNormalHeight) 245.dp else 260.dp
     VerticalPager(
         state = pagerState,
         modifier = modifier,
@@ -109,7 +109,7 @@ private fun ScrollingModels(
         val actualIndex = page % imagesRes.size
         // The image is 15 to 20 dp taller than its page slot, so neighbouring images overlap
         // slightly and leave no gap between pages.
-        val itemModifier = Modifier.height(if (sizeClass.isCompactHeight()) 260.dp else if (sizeClass.isNormalHeight()) 260.dp else 280.dp).fillMaxWidth()
+        val itemModifier = Modifier.height(if (sizeClass.isCompactHeight) 260.dp else if (sizeClass.isNormalHeight) 260.dp else 280.dp).fillMaxWidth()
         AsyncImage(
             model = imagesRes[actualIndex],
             contentDescription = null,

@@ -1,0 +1,25 @@
+package com.musictopia.promicrophone.di;
+
+import com.ixtenia.bridgestore.BridgeStore;
+import com.ixtenia.bridgestore.BridgeStoreClient;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * The store client that App's base created in BridgeStore.init; BridgeBillingImpl is built on it.
+ * (Java, so that dagger-compiler writes its factory in this build.)
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public final class AppModule {
+  private AppModule() {
+  }
+
+  @Provides
+  static BridgeStoreClient provideBridgeStoreClient() {
+    return BridgeStore.INSTANCE.getInstance();
+  }
+}
