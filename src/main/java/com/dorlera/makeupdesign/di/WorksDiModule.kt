@@ -7,6 +7,8 @@ import com.dorlera.makeupdesign.data.remote.api.WorksApi
 import com.dorlera.makeupdesign.data.remote.repository.WorksRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -14,6 +16,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object WorksDiModule {
 
     private val interceptor = HttpLoggingInterceptor().apply {
@@ -27,13 +30,19 @@ object WorksDiModule {
         .addInterceptor(interceptor)
         .build()
 
+    /**
+     * System property that points the app at another works server (the local stand-in for the
+     * start command and the tests); without it the API goes to the given URL.
+     */
+    const val BASE_URL_PROPERTY = "makeupdesign.works.baseUrl"
+
     @Provides
     @Singleton
     fun provideWorksApi(): WorksApi {
         // The base URL carries a path, so endpoint paths in WorksApi must be relative (no leading
         // "/") or they replace "server/api/v1/".
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://works.example/server/api/v1/")
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://works.example/server/api/v1/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

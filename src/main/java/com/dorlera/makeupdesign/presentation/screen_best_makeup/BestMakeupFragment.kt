@@ -3,7 +3,6 @@ package com.dorlera.makeupdesign.presentation.screen_best_makeup
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BestMakeupFragment : Fragment(R.layout.fragment_best_makeup) {
+class BestMakeupFragment : Hilt_BestMakeupFragment(R.layout.fragment_best_makeup) {
 
     private var _binding: FragmentBestMakeupBinding? = null
     /**

@@ -53,17 +53,17 @@ class ChooseFragment : Hilt_ChooseFragment(R.layout.fragment_choose) {
     private lateinit var pagerAdapter: ChooseViewPagerAdapter
 
     private fun initView() {
-        logEvent("go_to_screen", "Name" to "Projects")
+        logEvent("go_to_screen", "Name", "Projects")
         // The block overlay is hidden straight away if templates are already cached. Otherwise it
         // stays until the observer receives a non-empty list.
         binding.block.isGone =
             (viewModel.listOfTemplates.value?.size ?: 0) > 0
 
         navigation = findNavController()
-        // A double tap on a page asks for confirmation before the template is deleted. Returning
+        // A long press on a page asks for confirmation before the template is deleted. Returning
         // true marks the gesture as consumed.
         pagerAdapter = ChooseViewPagerAdapter(
-            onDoubleTapAction = { templateId ->
+            onLongClick = { templateId ->
                 showDeleteDialog(templateId)
                 true
             }
@@ -75,7 +75,7 @@ class ChooseFragment : Hilt_ChooseFragment(R.layout.fragment_choose) {
             // below is in place. Without a scroll animation this returns the user to the page they
             // last saw.
             postOnAnimation {
-                setCurrentItem(viewModel.position, false)
+                setCurrentItem(viewModel.getPosition(), false)
             }
             adapter = pagerAdapter
         }
@@ -121,14 +121,14 @@ class ChooseFragment : Hilt_ChooseFragment(R.layout.fragment_choose) {
             val trial = isTrialTemplate()
             when {
                 trial && !isSubscriptionActivated() -> {
-                    logEvent("offer.show", "place" to "locked_face")
+                    logEvent("offer.show", "place", "locked_face")
                     navigation.navigate(R.id.offerFragment, bundle)
                 }
                 // Male faces (faceType 10 or 11) are locked only once one male project already
                 // exists, so a user without a subscription can make one male project before the
                 // offer is shown.
                 isMaleTemplate() && viewModel.maleProjectsCount > 0 && !isSubscriptionActivated() -> {
-                    logEvent("offer.show", "place" to "locked_face")
+                    logEvent("offer.show", "place", "locked_face")
                     navigation.navigate(R.id.offerFragment, bundle)
                 }
                 // Five or more projects lock any template behind the subscription. Because this
@@ -137,7 +137,7 @@ class ChooseFragment : Hilt_ChooseFragment(R.layout.fragment_choose) {
                 viewModel.projectsCount >= 5 && !isSubscriptionActivated() -> {
                     logEvent(
                         "offer.show",
-                        "place" to if (viewModel.projectsCount >= 5) "lock_projects" else "locked_face"
+                        "place", if (viewModel.projectsCount >= 5) "lock_projects" else "locked_face"
                     )
                     navigation.navigate(R.id.offerFragment, bundle)
                 }
@@ -146,7 +146,7 @@ class ChooseFragment : Hilt_ChooseFragment(R.layout.fragment_choose) {
                     navigation.currentDestination?.let {
                         if (it.id == R.id.chooseFragment) {
                             (requireActivity() as SingleActivity).rateUs?.onAction("create_five_project")
-                            logEvent("New_project", "Name" to "Select_face")
+                            logEvent("New_project", "Name", "Select_face")
                             navigation.navigate(
                                 ChooseFragmentDirections.actionChooseFragmentToMakeupFragment(
                                     viewModel.getTemplate(templatePager.currentItem), true
@@ -166,7 +166,7 @@ class ChooseFragment : Hilt_ChooseFragment(R.layout.fragment_choose) {
             // destination check stops the second navigation once the offer has replaced this
             // screen.
             if (!isSubscriptionActivated()) {
-                logEvent("offer.show", "place" to "face_constructor")
+                logEvent("offer.show", "place", "face_constructor")
                 navigation.navigate(R.id.offerFragment, Bundle().apply {
                     putString("analytic", "face_constructor")
                 })
@@ -195,7 +195,7 @@ class ChooseFragment : Hilt_ChooseFragment(R.layout.fragment_choose) {
     }
 
     private fun isSubscriptionActivated(): Boolean {
-        return billingContract.isPremiumActivated
+        return billingContract.isPremiumActivated()
     }
 
     private fun setObservers() {
@@ -210,7 +210,7 @@ class ChooseFragment : Hilt_ChooseFragment(R.layout.fragment_choose) {
                 binding.chooseButton.isInvisible = false
                 binding.createButton.isInvisible = false
             }
-            pagerAdapter.setListOfTemplates(list)
+            pagerAdapter.listOfTemplates = list
         }
     }
 

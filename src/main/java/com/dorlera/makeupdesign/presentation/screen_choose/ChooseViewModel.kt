@@ -22,6 +22,7 @@ class ChooseViewModel(
         templateRepository.getAllTemplates().asLiveData()
 
     var projectsCount = 0
+    @JvmName("loadProjectsCount")
     fun getProjectsCount() {
         // projectsCount stays 0 until this background query finishes, so reading it right after
         // the call can give the old value.
@@ -31,6 +32,7 @@ class ChooseViewModel(
     }
 
     var maleProjectsCount = 0
+    @JvmName("loadMaleProjectsCount")
     fun getMaleProjectsCount() {
         viewModelScope.launch(Dispatchers.IO) {
             maleProjectsCount = faceRepository.getMaleFacesCountAsync()
@@ -46,7 +48,7 @@ class ChooseViewModel(
         else viewModelScope.launch {
             // The stored bitmap is removed before the row, while the template and its uri are
             // still in the current list.
-            listOfTemplates.value?.firstOrNull { it.id == id }?.uri?.deleteBitmapByUri()
+            listOfTemplates.value?.firstOrNull { it.id == id }?.uri?.let { deleteBitmapByUri(it) }
             templateRepository.deleteTemplateById(id)
         }.run { true }
     }

@@ -190,7 +190,7 @@ class CompetitionFragment : Hilt_CompetitionFragment() {
                     // From the third attempt on, users without premium are sent to the offer
                     // screen instead of the mail app. The flag in the bundle tells that screen it
                     // was opened from here.
-                    if (viewModel.sendTryCount >= 2 && !billingContract.isPremiumActivated()) {
+                    if (viewModel.getSendTryCount() >= 2 && !billingContract.isPremiumActivated()) {
                         findNavController().navigate(
                             R.id.offerFragment,
                             bundleOf("is_competition_offer_key" to true)
@@ -320,7 +320,7 @@ class CompetitionFragment : Hilt_CompetitionFragment() {
             )
 
             // Возвращаем Uri для нового файла
-            return FileProvider.getUriForFile(requireContext(), ".provider", resizedFile)
+            return FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.provider", resizedFile)
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CreateFragment : Fragment(R.layout.fragment_create) {
+class CreateFragment : Hilt_CreateFragment(R.layout.fragment_create) {
     private var _binding: FragmentCreateBinding? = null
     /**
      * Valid only between onViewCreated and onDestroyView. Outside that window, access throws.
@@ -90,7 +89,7 @@ class CreateFragment : Fragment(R.layout.fragment_create) {
         navigation = findNavController()
         categoriesAdapter = CreateRecyclerViewCategoryAdapter(
             { type ->
-                categoryItemsAdapter.setListOfItems(viewModel.getUnitList(type))
+                categoryItemsAdapter.listOfItems = viewModel.getUnitList(type)
                 setCategoryText(type)
                 logEvent("change_tools")
                 showUnit()
@@ -109,11 +108,10 @@ class CreateFragment : Fragment(R.layout.fragment_create) {
             isSubscriptionActivated
         )
         // Pre-checks the feature flags so the item list reflects the template's current features.
-        categoryItemsAdapter.setChosenFeatures(
+        categoryItemsAdapter.chosenFeatures =
             createChosenFeaturesListFromFeatures(
                 viewModel.template.featureTypes
             )
-        )
 
         binding.categoryFaceRecycler.adapter = categoriesAdapter
         binding.categoryUnitRecycler.adapter = categoryItemsAdapter
@@ -133,7 +131,7 @@ class CreateFragment : Fragment(R.layout.fragment_create) {
      * anything else is dropped. For example, [2, 3] gives [false, false, true, true], [] gives
      * [true, false, false, false], and [0] gives all false.
      */
-    private fun createChosenFeaturesListFromFeatures(featureList: List<Int>): List<Boolean> {
+    private fun createChosenFeaturesListFromFeatures(featureList: List<Int>): MutableList<Boolean> {
         val availableFeatures: MutableList<Boolean> = mutableListOf(false, false, false, false)
         if (featureList.isEmpty()) {
             availableFeatures[0] = true
@@ -149,7 +147,7 @@ class CreateFragment : Fragment(R.layout.fragment_create) {
 
     private fun onUnitItemClick(item: Int) {
         viewModel.chooseUnitType(item)
-        categoryItemsAdapter.setChosenPosition(item)
+        categoryItemsAdapter.chosenPosition = item
     }
 
     /**
@@ -157,7 +155,7 @@ class CreateFragment : Fragment(R.layout.fragment_create) {
      * indices. It stays empty when the flag list isn't exactly four long or when slot 0 ("none")
      * is checked. For example, [false, true, false, true] gives [1, 3].
      */
-    private fun onUnitFeatureItemClick(item: Int, selectedFeatures: MutableList<Boolean>) {
+    private fun onUnitFeatureItemClick(item: Int, selectedFeatures: List<Boolean>) {
         viewModel.template.featureTypes = arrayListOf()
         if (selectedFeatures.size == 4) {
             if (!selectedFeatures.first()) {
@@ -169,11 +167,11 @@ class CreateFragment : Fragment(R.layout.fragment_create) {
             }
         }
         viewModel.chooseUnitType(item)
-        categoryItemsAdapter.setChosenPosition(item)
+        categoryItemsAdapter.chosenPosition = item
     }
 
     private fun setCategoryText(type: Int) {
-        binding.categoryName.text = viewModel.getCategoryName(type)
+        binding.categoryName.setText(viewModel.getCategoryName(type))
     }
 
     private fun setListeners() {
@@ -234,16 +232,16 @@ class CreateFragment : Fragment(R.layout.fragment_create) {
         binding.categoryFaceRecyclerLayout.visibility = View.INVISIBLE
         // The chosen position and type are set before scrolling, so the list opens on the current
         // item.
-        categoryItemsAdapter.setChosenPosition(viewModel.currentChosen)
-        categoryItemsAdapter.setCategoryType(viewModel.currentType)
-        binding.categoryUnitRecycler.scrollToPosition(viewModel.currentChosen)
+        categoryItemsAdapter.chosenPosition = viewModel.getCurrentChosen()
+        categoryItemsAdapter.categoryType = viewModel.currentType
+        binding.categoryUnitRecycler.scrollToPosition(viewModel.getCurrentChosen())
         binding.categoryUnitsLayout.visibility = View.VISIBLE
     }
 
     private fun closeUnit() {
         // Refreshes the category icon with whatever was picked in the unit list before returning
         // to the categories.
-        categoriesAdapter.updateCategory(viewModel.currentType, viewModel.newCategoryDrawableResource)
+        categoriesAdapter.updateCategory(viewModel.currentType, viewModel.getNewCategoryDrawableResource())
         binding.categoryFaceRecyclerLayout.visibility = View.VISIBLE
         binding.categoryUnitsLayout.visibility = View.INVISIBLE
     }

@@ -42,15 +42,16 @@ class WorksFragment : Hilt_WorksFragment(R.layout.fragment_works) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentWorksBinding.bind(view)
-        deviceId = requireContext().getDeviceId()
+        deviceId = getDeviceId(requireContext())
         initView()
         setListeners()
         // On reconnect the block screen is hidden and both lists are fetched again, with the
         // progress bar shown until the works observer hides it. The callback may run off the main
         // thread, so view changes are posted to the UI thread and go through _binding, which may
         // be null by then.
-        requireContext().registerNetworkCallback(
-            onAvailable = {
+        registerNetworkCallback(
+            requireContext(),
+            onConnectionAvailableCallback = {
                 activity?.runOnUiThread {
                     _binding?.blockScreen?.visibility = View.GONE
                     viewModel.getWorks(deviceId)
@@ -58,7 +59,7 @@ class WorksFragment : Hilt_WorksFragment(R.layout.fragment_works) {
                     _binding?.progress?.visibility = View.VISIBLE
                 }
             },
-            onLost = {}
+            onConnectionLostCallback = {}
         )
         setObservers()
 
@@ -75,23 +76,23 @@ class WorksFragment : Hilt_WorksFragment(R.layout.fragment_works) {
         navigation = findNavController()
         // The block screen is shown only when offline at startup; the retry button or the network
         // callback hides it.
-        if(!requireContext().isInternetAvailable()) binding.blockScreen.visibility = View.VISIBLE
+        if(!isInternetAvailable(requireContext())) binding.blockScreen.visibility = View.VISIBLE
         binding.worksRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter = WorksRecyclerViewAdapter(
             context = requireContext(),
-            onClickMakeup = { domain ->
+            bannerClickCallback = { domain ->
                 navigation?.navigate(
                     resId = R.id.bestMakeupFragment,
                     args = bundleOf("work_arg_key" to domain)
                 )
             },
-            onLikeWork = { workId->
+            likeCallback = { workId->
                 viewModel.likeWork(deviceId, workId)
             },
-            onUnlikeWork = { workId ->
+            unlikeCallback = { workId ->
                 viewModel.unlikeWork(deviceId, workId)
             },
-            onExportWork = { bitmap ->
+            exportClickCallback = { bitmap ->
                 exportWork(bitmap)
             }
         )
@@ -111,7 +112,7 @@ class WorksFragment : Hilt_WorksFragment(R.layout.fragment_works) {
         }
         // Retry does nothing while still offline, leaving the block screen in place.
         binding.retryButton.setOnClickListener {
-            if (requireContext().isInternetAvailable()) {
+            if (isInternetAvailable(requireContext())) {
                 _binding?.blockScreen?.visibility = View.GONE
                 viewModel.getWorks(deviceId)
                 viewModel.getBestWork(deviceId)
@@ -175,7 +176,7 @@ class WorksFragment : Hilt_WorksFragment(R.layout.fragment_works) {
                     // work; with no loaded list the target is row 0. With 20 works loaded,
                     // scrolling until row 19 is fully visible requests the next page.
                     if (layoutManager.findLastCompletelyVisibleItemPosition() == (viewModel.getWorksLiveDomain().value?.size ?: 1) - 1) {
-                        viewModel.getMoreWorks(requireContext().getDeviceId())
+                        viewModel.getMoreWorks(getDeviceId(requireContext()))
                         // Set after the request so further scroll events don't repeat it; the
                         // works observer clears it when the next batch arrives.
                         isLoading = true
@@ -215,7 +216,7 @@ class WorksFragment : Hilt_WorksFragment(R.layout.fragment_works) {
 
             // The URI is built for the same file that was just written; the authority must match a
             // FileProvider declared in the manifest.
-            val imageUri = FileProvider.getUriForFile(requireContext(), ".provider", File(cachePath, "image.png"))
+            val imageUri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.provider", File(cachePath, "image.png"))
             intent.putExtra(Intent.EXTRA_STREAM, imageUri)
             startActivity(Intent.createChooser(intent, getString(R.string.share_title)))
 

@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import com.dorlera.makeupdesign.domain.work.model.WorkDomain
 import com.dorlera.makeupdesign.domain.work.usecase.WorksUseCase
 import com.dorlera.makeupdesign.utils.logEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class WorksViewModel @Inject constructor(
     private val useCase: WorksUseCase,
     private val prefs: SharedPreferences
@@ -86,10 +88,9 @@ class WorksViewModel @Inject constructor(
             }
             // Keep loading pages until one contains the best work or a page comes back empty
             while (!worksList.isNullOrEmpty()) {
-                // isBest() may return null; the == true comparison treats null as not best.
-                isBestFound = worksList.any { (it.isBest() == true) }
+                isBestFound = worksList.any { (it.isBest) }
                 if (isBestFound) {
-                    bestWork.value = worksList.first { (it.isBest() == true) }
+                    bestWork.value = worksList.first { (it.isBest) }
                     return@launch
                 } else {
                     currentPageForBestWork += 1

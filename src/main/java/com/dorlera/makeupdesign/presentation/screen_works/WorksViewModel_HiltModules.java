@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class WorksViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.dorlera.makeupdesign.presentation.screen_works.WorksViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(WorksViewModel input);
   }
 
@@ -38,6 +40,7 @@ public final class WorksViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.dorlera.makeupdesign.presentation.screen_works.WorksViewModel";
     }

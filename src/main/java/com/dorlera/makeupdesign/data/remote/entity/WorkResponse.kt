@@ -1,4 +1,4 @@
-package com.example.makeupdesign.data.remote.entity
+package com.dorlera.makeupdesign.data.remote.entity
 
 import com.google.gson.annotations.SerializedName
 
