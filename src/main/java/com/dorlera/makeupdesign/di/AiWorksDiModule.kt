@@ -7,6 +7,8 @@ import com.dorlera.makeupdesign.data.remote.api.AiWorksApi
 import com.dorlera.makeupdesign.data.remote.repository.AiWorksRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.time.Duration
 import javax.inject.Named
 import javax.inject.Singleton
@@ -16,6 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AiWorksDiModule {
 
     /**
@@ -35,12 +38,18 @@ object AiWorksDiModule {
         .addInterceptor(interceptor)
         .build()
 
+    /**
+     * System property that points the app at another generation server (the local stand-in for the
+     * start command and the tests); without it the API goes to the given URL.
+     */
+    const val BASE_URL_PROPERTY = "makeupdesign.ai.baseUrl"
+
     @Provides
     @Singleton
     fun provideAiWorksApi(): AiWorksApi {
         // Retrofit requires the base URL to end with "/" or build() throws.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://ai-works.example/")
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://ai-works.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

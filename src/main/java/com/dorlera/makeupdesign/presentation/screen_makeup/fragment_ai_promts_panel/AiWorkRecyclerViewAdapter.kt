@@ -41,7 +41,7 @@ class AiWorkRecyclerViewAdapter(private var dataList: MutableList<Bitmap?>) :
                     // Read from the list at click time so the slot's current bitmap is used, not
                     // the one captured at bind.
                     val bitmap = dataList[position]
-                    ControlPanel.currentAiWork = bitmap
+                    ControlPanel.setCurrentAiWork(bitmap)
                     // disable all items
                     for (i in 0 until itemCount) {
                         if (i == position) continue
@@ -81,7 +81,7 @@ class AiWorkRecyclerViewAdapter(private var dataList: MutableList<Bitmap?>) :
             // Filling slot 0 also makes it the current work, matching the initial selection in
             // bind.
             if (indexOfEmptySlot == 0) {
-                ControlPanel.currentAiWork = newData
+                ControlPanel.setCurrentAiWork(newData)
             }
             dataList[indexOfEmptySlot] = newData
             notifyItemChanged(indexOfEmptySlot)

@@ -1,4 +1,4 @@
-package com.example.makeupdesign.data.remote.entity
+package com.dorlera.makeupdesign.data.remote.entity
 
 /**
  * Values left unset fall back to a guidance of 7.5, an adapter scale of 0.9 and 25 steps.
