@@ -28,11 +28,13 @@ fun ProjectInitEffects(
         projectsListViewModel.onAddNewProjectCallback()
     }
     DisposableEffect(projectsListViewModel) {
-        projectsListViewModel.onDeleteProjectCallback = { faceId ->
+        val onDelete: (Long) -> Unit = { faceId ->
             // A deleted face must not be saved back as the current one.
             if (viewModel.currentFace.value?.id == faceId) viewModel.currentFace.value = null
             drawViewModel.deleteProject(faceId.toString())
         }
-        onDispose { projectsListViewModel.onDeleteProjectCallback = {} }
+        projectsListViewModel.onDeleteProjectCallback = onDelete
+        // An editor left on the back stack is disposed after the new one has set its callback.
+        onDispose { if (projectsListViewModel.onDeleteProjectCallback === onDelete) projectsListViewModel.onDeleteProjectCallback = {} }
     }
 }
