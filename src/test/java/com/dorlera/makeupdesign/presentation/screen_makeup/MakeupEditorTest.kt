@@ -140,6 +140,10 @@ class MakeupEditorTest {
     fun deletingTheCurrentProjectRemovesItsRowAndFilesAndLeavesAnExistingOne_createGoesBackToChoose() {
         host.open()
         val first = host.projectId()
+        // The first editor goes before the second opens: its onDestroyView clears the current project.
+        val left = host.editor()
+        host.navHost().navController.popBackStack()
+        host.waitUntil { left.view == null }
         host.navHost().navController.navigate(
             R.id.makeupFragment,
             bundleOf("chosenTemplate" to DomainTemplate(0, 2, 2, 2, 0, 2, 2, 2), "isAfterCreate" to true)
@@ -162,6 +166,41 @@ class MakeupEditorTest {
 
         host.clickView(R.id.create_project_button)
         host.waitUntil { host.destination() == R.id.chooseFragment }
+    }
+
+    @Test
+    fun openingAnotherProjectInThePanelShowsItsDrawing() {
+        host.open()
+        val first = host.projectId()
+        host.chooseTool(6)
+        host.click(R.id.tool_category_unit_recycler, 1)
+        val colour = ControlPanel.currentToolColor.value!!.color
+        val y = host.canvas().height / 2
+        val row = { host.result().let { b -> IntArray(b.width).also { b.getPixels(it, 0, b.width, 0, y, b.width, 1) } } }
+        val painted = { row().any { Color.alpha(it) > 0 && it.sameRgb(colour) } }
+        host.drag(host.canvas(), host.canvas().width * 0.2f, host.canvas().width * 0.8f, y.toFloat())
+        host.waitUntil { painted() }
+
+        // The first editor goes before the second opens: its onDestroyView clears the current project.
+        val left = host.editor()
+        host.navHost().navController.popBackStack()
+        host.waitUntil { left.view == null }
+        host.navHost().navController.navigate(
+            R.id.makeupFragment,
+            bundleOf("chosenTemplate" to DomainTemplate(0, 2, 2, 2, 0, 2, 2, 2), "isAfterCreate" to true)
+        )
+        host.waitUntil { host.projectId() != first && host.editor().drawViewModel.isDrawingEnabled.value }
+        val second = host.projectId()
+        host.waitUntil { row().all { Color.alpha(it) == 0 } }
+
+        host.editor().binding.screenChooseButtonProject.performClick()
+        host.waitUntil { host.panel().view?.findViewById<android.view.View>(R.id.projects_recycler) != null }
+        val adapter = host.panel().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_recycler).adapter as ProjectRecyclerViewAdapter
+        host.waitUntil { adapter.listOfItems.any { it.id == first } }
+        host.click(R.id.projects_recycler, adapter.listOfItems.indexOfFirst { it.id == first })
+        host.waitUntil { host.projectId() == first && painted() }
+        host.click(R.id.projects_recycler, adapter.listOfItems.indexOfFirst { it.id == second })
+        host.waitUntil { host.projectId() == second && row().all { Color.alpha(it) == 0 } }
     }
 
     @Test
