@@ -84,6 +84,23 @@ class MakeupEditorHost {
         waitUntil { editor() !== left && editor().drawViewModel.isDrawingEnabled.value }
     }
 
+    /**
+     * Leaves the editor, then opens it with template 2 as a new project; returns its id. The first editor
+     * goes before the second opens: its onDestroyView clears the current project.
+     */
+    fun openAnotherTemplate(): Long {
+        val first = projectId()
+        val left = editor()
+        navHost().navController.popBackStack()
+        waitUntil { left.view == null }
+        navHost().navController.navigate(
+            R.id.makeupFragment,
+            bundleOf("chosenTemplate" to DomainTemplate(0, 2, 2, 2, 0, 2, 2, 2), "isAfterCreate" to true)
+        )
+        waitUntil { projectId() != first && editor().drawViewModel.isDrawingEnabled.value }
+        return projectId()
+    }
+
     fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
     fun destination() = navHost().navController.currentDestination?.id
     fun editor() = navHost().childFragmentManager.primaryNavigationFragment as MakeupFragment

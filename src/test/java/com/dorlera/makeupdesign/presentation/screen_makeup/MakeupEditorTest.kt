@@ -7,10 +7,8 @@ import android.graphics.Color
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.core.os.bundleOf
 import com.dorlera.makeupdesign.R
 import com.dorlera.makeupdesign.domain.ControlPanel
-import com.dorlera.makeupdesign.domain.template.DomainTemplate
 import com.dorlera.makeupdesign.presentation.screen_makeup.fragment_projects_panel.ProjectRecyclerViewAdapter
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -140,16 +138,7 @@ class MakeupEditorTest {
     fun deletingTheCurrentProjectRemovesItsRowAndFilesAndLeavesAnExistingOne_createGoesBackToChoose() {
         host.open()
         val first = host.projectId()
-        // The first editor goes before the second opens: its onDestroyView clears the current project.
-        val left = host.editor()
-        host.navHost().navController.popBackStack()
-        host.waitUntil { left.view == null }
-        host.navHost().navController.navigate(
-            R.id.makeupFragment,
-            bundleOf("chosenTemplate" to DomainTemplate(0, 2, 2, 2, 0, 2, 2, 2), "isAfterCreate" to true)
-        )
-        host.waitUntil { host.projectId() != first && host.editor().drawViewModel.isDrawingEnabled.value }
-        val second = host.projectId()
+        val second = host.openAnotherTemplate()
         assertTrue(host.projectDir(second).isDirectory)
 
         host.editor().binding.screenChooseButtonProject.performClick()
@@ -181,16 +170,7 @@ class MakeupEditorTest {
         host.drag(host.canvas(), host.canvas().width * 0.2f, host.canvas().width * 0.8f, y.toFloat())
         host.waitUntil { painted() }
 
-        // The first editor goes before the second opens: its onDestroyView clears the current project.
-        val left = host.editor()
-        host.navHost().navController.popBackStack()
-        host.waitUntil { left.view == null }
-        host.navHost().navController.navigate(
-            R.id.makeupFragment,
-            bundleOf("chosenTemplate" to DomainTemplate(0, 2, 2, 2, 0, 2, 2, 2), "isAfterCreate" to true)
-        )
-        host.waitUntil { host.projectId() != first && host.editor().drawViewModel.isDrawingEnabled.value }
-        val second = host.projectId()
+        val second = host.openAnotherTemplate()
         host.waitUntil { row().all { Color.alpha(it) == 0 } }
 
         host.editor().binding.screenChooseButtonProject.performClick()
