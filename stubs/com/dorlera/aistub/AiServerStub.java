@@ -1,3 +1,17 @@
+/**
+ * Stand-in for the AI "3D effect" generation server (https://ai-works.example/), which can't be had.
+ * It serves the request the app's AiWorksApi makes: POST api/v1/generate, multipart, with the image
+ * part "sketch" and the text parts prompt, negative_prompt, guidance_scale, adapter_conditioning_scale
+ * and num_inference_steps. It answers:
+ * - 200 with a PNG computed from the uploaded sketch: the sketch is read as a height map (dark strokes
+ *   stand out) and lit like a relief, so the drawing gets depth. Relief depth follows guidance_scale;
+ *   the light's direction is drawn from the sketch bytes, the prompt and the request's serial number,
+ *   so each request gives another variant, as a generator's random seed does;
+ * - 400 when the prompt contains a refused word (content the server will not generate);
+ * - 422 when a part is missing or the sketch is not an image it can read (JPEG or PNG);
+ * - 405 for any other method.
+ * Listens on 127.0.0.1 only; port 0 picks a free port.
+ */
 package com.dorlera.aistub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,20 +34,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in for the AI "3D effect" generation server (https://ai-works.example/), which can't be had.
- * It serves the request the app's AiWorksApi makes: POST api/v1/generate, multipart, with the image
- * part "sketch" and the text parts prompt, negative_prompt, guidance_scale, adapter_conditioning_scale
- * and num_inference_steps. It answers:
- * - 200 with a PNG computed from the uploaded sketch: the sketch is read as a height map (dark strokes
- *   stand out) and lit like a relief, so the drawing gets depth. Relief depth follows guidance_scale;
- *   the light's direction is drawn from the sketch bytes, the prompt and the request's serial number,
- *   so each request gives another variant, as a generator's random seed does;
- * - 400 when the prompt contains a refused word (content the server will not generate);
- * - 422 when a part is missing or the sketch is not an image it can read (JPEG or PNG);
- * - 405 for any other method.
- * Listens on 127.0.0.1 only; port 0 picks a free port.
- */
 public final class AiServerStub implements AutoCloseable {
 
     /** Words whose presence in the prompt makes the server refuse the request. */

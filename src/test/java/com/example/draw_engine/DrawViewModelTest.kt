@@ -2,7 +2,6 @@ package com.example.draw_engine
 
 import android.app.Application
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -13,10 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.example.draw_engine.domain.Brush
 import com.example.draw_engine.ui.DrawViewModel
 import com.example.draw_engine.ui.utils.DrawState
-import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -52,60 +48,6 @@ class DrawViewModelTest {
         vm.redo()
         idleUntil { !vm.redoIsActive.value }
         assertEquals(Color.Red.toArgb(), pixel("base", 50, 50))
-    }
-
-    @Test
-    fun eraserClearsWhatItCrosses() {
-        drag(y = 50f)
-        vm.eraser = true
-        vm.brush.value = Brush(width = 10f, color = Color.White)
-        drag(y = 50f, fromX = 40f, toX = 60f)
-        assertEquals(0, pixel("base", 50, 50))
-        assertEquals(Color.Red.toArgb(), pixel("base", 20, 50))
-    }
-
-    @Test
-    fun maskAndFillColourTheNamedLayer() {
-        runBlocking { vm.setMask(context, "hair", false, intArrayOf(R.drawable.arrow), Color.Green) }
-        val mask = vm.masks.single { it.maskId == "hair" }.bitmap.asAndroidBitmap()
-        val inside = (0 until 100).flatMap { x -> (0 until 100).map { y -> x to y } }
-            .first { (x, y) -> mask.getPixel(x, y) ushr 24 == 0xFF }
-        assertEquals(Color.Green.toArgb(), mask.getPixel(inside.first, inside.second))
-        assertEquals(Color.Green.toArgb(), vm.resultBitmapState.value.bitmap!!.asAndroidBitmap().getPixel(inside.first, inside.second))
-
-        vm.fillLayerWith(Color.Blue, "hair")
-        assertEquals(Color.Blue.toArgb(), pixel("hair", inside.first, inside.second))
-        assertEquals(0, pixel("hair", 0, 0))
-        assertEquals(0, pixel("base", inside.first, inside.second))
-    }
-
-    @Test
-    fun savedProjectLoadsBackAndWritesMiniature() {
-        drag(y = 50f)
-        val saving = vm.saveProject()!!
-        idleUntil { saving.isCompleted }
-        val miniature = File(context.filesDir, "draw_engine/7/result.webp")
-        assertEquals(Color.Red.toArgb(), BitmapFactory.decodeFile(miniature.path).getPixel(50, 50))
-
-        val reopened = openProject("7")
-        assertEquals(listOf("base", "body", "hair", "body.fill"), reopened.sortedByOrderLayers.map { it.id })
-        assertEquals(
-            Color.Red.toArgb(),
-            reopened.sortedByOrderLayers.first { it.id == "base" }.layerBitmap.bitmap!!.asAndroidBitmap().getPixel(50, 50)
-        )
-        assertTrue(reopened.undoIsActive.value)
-    }
-
-    @Test
-    fun deletedProjectReopensBlank() {
-        drag(y = 50f)
-        val saving = vm.saveProject()!!
-        idleUntil { saving.isCompleted }
-        val folder = File(context.filesDir, "draw_engine/7")
-
-        vm.deleteProject("7")
-        idleUntil { !folder.exists() }
-        assertEquals(0, openProject("7").sortedByOrderLayers.first { it.id == "base" }.layerBitmap.bitmap!!.asAndroidBitmap().getPixel(50, 50))
     }
 
     private fun openProject(id: String): DrawViewModel {

@@ -80,9 +80,6 @@ class DrawViewModel(
     val _prevPosition = MutableStateFlow(Offset.Unspecified to DrawState.Idle)
 
     val brush = mutableStateOf(Brush())
-
-    /** Paints strokes of a brush without a color of its own and without stamp bitmaps. */
-    val brushColor = mutableStateOf(Color.Transparent)
     var eraser = false
     var currentLayerId = BASE_LAYER
 
@@ -340,12 +337,7 @@ class DrawViewModel(
         val canvas = strokeCanvas ?: return
         val start = _prevPosition.value.first.takeIf { it.isSpecified } ?: position
         val brush = brush.value
-        val paint = brush.toPaint().apply {
-            if (brush.color == null) {
-                color = brushColor.value
-                alpha = brush.alpha
-            }
-        }
+        val paint = brush.toPaint()
         val stamps = brush.brushBitmap
         var last = position
         var reach = brush.width / 2

@@ -9,8 +9,8 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
 /**
- * The store client that App's base created in BridgeStore.init; BridgeBillingImpl is built on it.
- * (Java, so that dagger-compiler writes its factory in this build.)
+ * Provides the store client that App's base created in BridgeStore.init, on which
+ * BridgeBillingImpl is built.
  */
 @Module
 @InstallIn(SingletonComponent.class)

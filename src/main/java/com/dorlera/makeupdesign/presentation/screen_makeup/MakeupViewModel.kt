@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.dorlera.makeupdesign.BASE_PROMPT
-import com.dorlera.makeupdesign.BuildConfig
 import com.dorlera.makeupdesign.R
 import com.dorlera.makeupdesign.SharedPreferences
 import com.dorlera.makeupdesign.WorksGenerationErrors
@@ -827,7 +826,7 @@ class MakeupViewModel(
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
             fileOutputStream.flush()
             fileOutputStream.close()
-            FileProvider.getUriForFile(contextProvider.context, BuildConfig.APPLICATION_ID + ".provider", file)
+            FileProvider.getUriForFile(contextProvider.context, "${contextProvider.context.packageName}.provider", file)
 
         } catch (e: IOException) {
             e.printStackTrace()

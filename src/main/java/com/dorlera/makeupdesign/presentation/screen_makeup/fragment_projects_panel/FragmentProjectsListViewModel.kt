@@ -56,10 +56,13 @@ class FragmentProjectsListViewModel(
             //Now select other project as current.
             if (ControlPanel.currentProject.value?.id == id) {
                 // The list is the one sorted before the deletion and may not reflect it yet, so it
-                // can still hold the deleted project; the most recently updated other project is
-                // taken, or none when the deleted one was the last.
+                // can still hold the deleted project; index 0 is the most recently updated, taken
+                // as the deleted current one, hence index 1 when more than one exists.
                 val list = projectsList.value!!
-                ControlPanel.setCurrentProject(list.firstOrNull { it.id != id })
+                ControlPanel.setCurrentProject(
+                    if (list.size == 1) list[0]
+                    else list[1]
+                )
             }
         }
 
