@@ -46,7 +46,7 @@ fun registerNetworkCallback(
     context: Context,
     onConnectionAvailableCallback: () -> Unit,
     onConnectionLostCallback: () -> Unit
-) {
+): ConnectivityManager.NetworkCallback {
     val connectivityManager = getConnectivityManager(context)
     val networkRequest = getNetworkRequest()
 
@@ -54,9 +54,10 @@ fun registerNetworkCallback(
         onConnectionAvailableCallback, onConnectionLostCallback
     )
 
-    // The callback is never returned or unregistered, so it stays registered for the life of the
-    // process and each call adds another one.
+    // Each call adds another callback; it stays registered until its caller unregisters the one
+    // returned here.
     connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+    return networkCallback
 }
 
 private fun getConnectivityManager(context: Context): ConnectivityManager {

@@ -2,6 +2,7 @@ package com.dorlera.makeupdesign.presentation.screen_works
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -33,6 +34,7 @@ class WorksFragment : Hilt_WorksFragment(R.layout.fragment_works) {
     @Inject lateinit var billingContract: BillingContract
 
     private var navigation: NavController?= null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var deviceId =""
 
     var adapter: WorksRecyclerViewAdapter? = null
@@ -45,15 +47,16 @@ class WorksFragment : Hilt_WorksFragment(R.layout.fragment_works) {
         deviceId = getDeviceId(requireContext())
         initView()
         setListeners()
-        // On reconnect the block screen is hidden and both lists are fetched again, with the
-        // progress bar shown until the works observer hides it. The callback may run off the main
-        // thread, so view changes are posted to the UI thread and go through _binding, which may
-        // be null by then.
-        registerNetworkCallback(
+        // On reconnect the block screen is hidden and both lists are fetched again from the first
+        // page, with the progress bar shown until the works observer hides it. The callback may
+        // run off the main thread, so view changes are posted to the UI thread and go through
+        // _binding, which may be null by then.
+        networkCallback = registerNetworkCallback(
             requireContext(),
             onConnectionAvailableCallback = {
                 activity?.runOnUiThread {
                     _binding?.blockScreen?.visibility = View.GONE
+                    viewModel.resetPage()
                     viewModel.getWorks(deviceId)
                     viewModel.getBestWork(deviceId)
                     _binding?.progress?.visibility = View.VISIBLE
@@ -114,6 +117,7 @@ class WorksFragment : Hilt_WorksFragment(R.layout.fragment_works) {
         binding.retryButton.setOnClickListener {
             if (isInternetAvailable(requireContext())) {
                 _binding?.blockScreen?.visibility = View.GONE
+                viewModel.resetPage()
                 viewModel.getWorks(deviceId)
                 viewModel.getBestWork(deviceId)
                 _binding?.progress?.visibility = View.VISIBLE
@@ -162,8 +166,9 @@ class WorksFragment : Hilt_WorksFragment(R.layout.fragment_works) {
     override fun onDestroyView() {
         super.onDestroyView()
         // The paging position is reset when the view goes away, so a recreated view loads from the
-        // first page into its new adapter.
+        // first page into its new adapter; the new view registers a callback of its own.
         viewModel.resetPage()
+        networkCallback?.let { requireContext().getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(it) }
     }
 
     private fun initScrollListener() {

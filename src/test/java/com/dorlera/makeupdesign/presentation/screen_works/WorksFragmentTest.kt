@@ -18,6 +18,7 @@ import com.dorlera.makeupdesign.presentation.screen_choose.ScreensTestHost.idle
 import com.dorlera.makeupdesign.presentation.screen_choose.ScreensTestHost.rowAt
 import com.dorlera.makeupdesign.presentation.screen_choose.ScreensTestHost.idleUntil
 import com.dorlera.makeupdesign.presentation.screen_choose.ScreensTestHost.nav
+import com.dorlera.makeupdesign.presentation.screen_makeup.MakeupEditorHost
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.time.LocalDateTime
@@ -40,6 +41,7 @@ import worksstub.WorksServer
 class WorksFragmentTest {
     private lateinit var server: WorksServer
     private val now = LocalDateTime.now()
+    private val editor = MakeupEditorHost()
 
     @Before
     fun startServer() {
@@ -52,6 +54,7 @@ class WorksFragmentTest {
 
     @After
     fun stopServer() {
+        editor.close()
         server.stop()
         System.clearProperty(WorksDiModule.BASE_URL_PROPERTY)
     }
@@ -60,14 +63,24 @@ class WorksFragmentTest {
         ImageIO.write(BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", it)
     }.toByteArray()
 
-    /** Opens the feed; the system reports the network as available, which starts the loading. */
+    /**
+     * Opens the feed from the editor's premium container; the system reports the network as
+     * available, which starts the loading.
+     */
     private fun openFeed(): Pair<SingleActivity, RecyclerView> {
-        val activity = ScreensTestHost.launch(R.id.worksFragment).second
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        editor.open()
+        val activity = editor.activity
+        editor.editor().binding.premiumContainer.performClick()
+        idleUntil { nav(activity).currentDestination!!.id == R.id.worksFragment && activity.findViewById<View>(R.id.works_recycler_view) != null }
+        reconnect(activity)
         val list = activity.findViewById<RecyclerView>(R.id.works_recycler_view)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         return activity to list
+    }
+
+    private fun reconnect(activity: SingleActivity) {
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
     }
 
     private fun RecyclerView.row(position: Int): View = rowAt(position)
@@ -75,13 +88,24 @@ class WorksFragmentTest {
     @Test
     fun theFeedShowsTheServersWorksPageByPage() {
         repeat(25) { server.addWork("author$it", png(), now.minusMinutes(it.toLong()), 0, false) }
-        val (_, list) = openFeed()
+        val (activity, list) = openFeed()
         assertEquals(20, list.adapter!!.itemCount)
         assertEquals("author0", list.row(0).findViewById<TextView>(R.id.userNameTv).text)
 
         list.row(19)
         idleUntil { list.adapter!!.itemCount == 25 }
         assertEquals("author24", list.row(24).findViewById<TextView>(R.id.userNameTv).text)
+
+        // A reconnect loads the feed again from its first page.
+        reconnect(activity)
+        idleUntil { list.adapter!!.itemCount == 20 }
+        assertEquals("author0", list.row(0).findViewById<TextView>(R.id.userNameTv).text)
+        // Leaving the feed takes its network callback with it.
+        val callbacks = { shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.size }
+        val inFeed = callbacks()
+        nav(activity).popBackStack()
+        idle()
+        assertEquals(inFeed - 1, callbacks())
     }
 
     @Test
