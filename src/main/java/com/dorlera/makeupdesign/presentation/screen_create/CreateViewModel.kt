@@ -162,9 +162,9 @@ class CreateViewModel(
 
     fun addTemplateParameters(template: DomainTemplate?): Boolean {
         if (template == null) return false
-        // The passed instance itself is kept, not a copy. Its id is zeroed, and later choices
-        // write into that same object.
-        this.template = template
+        // A copy is kept, so the choose screen's template stays as it is. Its id is zeroed, and
+        // later choices write into the copy.
+        this.template = template.copy(featureTypes = template.featureTypes.toMutableList())
         this.template.id = 0
 
         // The list order must match the category indices 0..6 used by currentType. Reading the

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.dorlera.makeupdesign.R
 import com.dorlera.makeupdesign.databinding.FragmentSplashBinding
@@ -47,7 +48,8 @@ class SplashFragment : Hilt_SplashFragment() {
         val isPremium = billingContract.isPremiumActivated()
         if (isPremium && navController.currentDestination?.id == R.id.splashFragment)
             if (ControlPanel.currentProject.value == null) {
-                navController.navigate(R.id.chooseFragment)
+                // Choose replaces the splash, so back from it leaves the app.
+                navController.navigate(R.id.chooseFragment, null, NavOptions.Builder().setPopUpTo(R.id.splashFragment, true).build())
             } else {
                 navController.navigate(
                     SplashFragmentDirections.actionSplashFragmentToMakeupFragment(

@@ -8,7 +8,8 @@ import com.example.draw_engine.data.entities.AccessoriesEntity
 
 @Dao
 interface AccessoriesDao {
-    @Query("SELECT * FROM draw_accessories WHERE projectId = :projectId")
+    // In the order they were saved, which is the order they were added: the last one lies on top.
+    @Query("SELECT * FROM draw_accessories WHERE projectId = :projectId ORDER BY rowid")
     fun getBy(projectId: String): List<AccessoriesEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -88,7 +88,7 @@ public final class AccessoriesDao_Impl implements AccessoriesDao {
 
   @Override
   public List<AccessoriesEntity> getBy(final String projectId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM draw_accessories WHERE projectId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM draw_accessories WHERE projectId = ? ORDER BY rowid", 1);
     _statement.bindString(1, projectId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -37,6 +37,8 @@ class OfferFlowTest {
         BillingClient.markPurchased(AppLaunch.app, "1wsub")
         val activity = AppLaunch.start().get()
         AppLaunch.runUntil { AppLaunch.destination(activity) == "chooseFragment" }
+        // Choose replaced the splash: back leaves the app.
+        assertNull(AppLaunch.nav(activity).previousBackStackEntry)
     }
 
     @Test

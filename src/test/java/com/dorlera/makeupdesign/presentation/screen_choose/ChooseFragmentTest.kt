@@ -12,6 +12,8 @@ import com.dorlera.makeupdesign.data.LocalDataSource
 import com.dorlera.makeupdesign.data.template.TemplateRepository
 import com.dorlera.makeupdesign.domain.template.DomainTemplate
 import com.dorlera.makeupdesign.presentation.SingleActivity
+import com.android.billingclient.api.BillingClient
+import com.dorlera.makeupdesign.presentation.screen_choose.ScreensTestHost.clickAt
 import com.dorlera.makeupdesign.presentation.screen_choose.ScreensTestHost.idle
 import com.dorlera.makeupdesign.presentation.screen_choose.ScreensTestHost.idleUntil
 import com.dorlera.makeupdesign.presentation.screen_choose.ScreensTestHost.nav
@@ -60,6 +62,26 @@ class ChooseFragmentTest {
         val locked = templates(pager2).indexOfFirst { it in TRIAL_TEMPLATES }
         choose(activity2, pager2, locked)
         assertEquals(R.id.offerFragment, nav(activity2).currentDestination!!.id)
+    }
+
+    @Test
+    fun theFaceConstructorChangesItsOwnCopyOfTheTemplate() {
+        BillingClient.markPurchased(App.app, "1monthsub")
+        val (activity, pager) = openChoose()
+        val shown = templates(pager)[pager.currentItem]
+        val before = shown.copy()
+        activity.findViewById<View>(R.id.create_button).performClick()
+        idle()
+        for ((category, unit) in listOf(0 to 9, 6 to 3)) {
+            activity.findViewById<RecyclerView>(R.id.category_face_recycler).clickAt(category)
+            activity.findViewById<RecyclerView>(R.id.category_unit_recycler).clickAt(unit)
+            activity.findViewById<View>(R.id.tools_units_back_button).performClick()
+            idle()
+        }
+        nav(activity).popBackStack()
+        idle()
+        assertEquals(before.id, shown.id)
+        assertEquals(before, shown)
     }
 
     @Test
