@@ -12,17 +12,22 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
 class CaptureController internal constructor(
     internal val graphicsLayer: GraphicsLayer,
-    private val scope: CoroutineScope
+    scope: CoroutineScope
 ) {
+    // Captures end with the composition; a failed one fails only its own Deferred.
+    private val captures = CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job]))
+
     /**
      * Renders what the capturable content drew last; fails when the content was never drawn or
      * has left the composition.
      */
-    fun captureAsync(): Deferred<ImageBitmap> = scope.async { graphicsLayer.toImageBitmap() }
+    fun captureAsync(): Deferred<ImageBitmap> = captures.async { graphicsLayer.toImageBitmap() }
 }
 
 @Composable

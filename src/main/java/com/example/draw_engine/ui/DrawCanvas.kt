@@ -9,6 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -50,6 +55,7 @@ fun DrawCanvas(
     transformParams: TransformParams = TransformParams(),
 ) {
     val screenshotController = rememberCaptureController()
+    var imagesLoaded by remember { mutableIntStateOf(0) }
 
     val surfaceModifier = modifier.graphicsLayer {
         translationX = viewModel.transformState.value.draggedTo.x
@@ -200,41 +206,46 @@ fun DrawCanvas(
                 }
             }
             viewModel.accessories.forEachIndexed { index, item ->
-                val isSelected =
-                    mutableStateOf(viewModel.selectedAccessoryIndex.value == index && viewModel.accessoryMode.value)
-                AccessoryElement(
-                    accessoryModel = item,
-                    state = isSelected,
-                    saveOffsets = { x, y, scale ->
-                        val accessories = viewModel.accessories
-                        accessories[index] = accessories[index].copy(
-                            positionX = x,
-                            positionY = y,
-                            scale = scale
-                        )
-                    },
-                    onCopy = {
-                        // The copy is a new instance, so it gets its own id.
-                        viewModel.accessories.add(
-                            item.copy(
-                                accessoryId = UUID.randomUUID().toString(),
-                                positionX = item.positionX + 20f,
-                                positionY = item.positionY + 20f
+                // Keyed by id, so an element keeps its own state when one before it is deleted.
+                key(item.accessoryId) {
+                    val isSelected =
+                        mutableStateOf(viewModel.selectedAccessoryIndex.value == index && viewModel.accessoryMode.value)
+                    AccessoryElement(
+                        accessoryModel = item,
+                        state = isSelected,
+                        saveOffsets = { x, y, scale, rotation ->
+                            val accessories = viewModel.accessories
+                            accessories[index] = accessories[index].copy(
+                                positionX = x,
+                                positionY = y,
+                                scale = scale,
+                                rotationAngle = rotation
                             )
-                        )
-                        viewModel.selectedAccessoryIndex.value = -1
-                    },
-                    onFlip = { newValue ->
-                        viewModel.accessories[index] = item.copy(isReflected = newValue)
-                    },
-                    onDelete = {
-                        viewModel.accessories.removeAt(index)
-                    },
-                    onClick = {
-                        if (viewModel.accessoryMode.value)
-                            viewModel.selectedAccessoryIndex.value = index
-                    }
-                )
+                        },
+                        onCopy = {
+                            // The copy is a new instance, so it gets its own id.
+                            viewModel.accessories.add(
+                                item.copy(
+                                    accessoryId = UUID.randomUUID().toString(),
+                                    positionX = item.positionX + 20f,
+                                    positionY = item.positionY + 20f
+                                )
+                            )
+                            viewModel.selectedAccessoryIndex.value = -1
+                        },
+                        onFlip = { newValue ->
+                            viewModel.accessories[index] = item.copy(isReflected = newValue)
+                        },
+                        onDelete = {
+                            viewModel.accessories.removeAt(index)
+                        },
+                        onClick = {
+                            if (viewModel.accessoryMode.value)
+                                viewModel.selectedAccessoryIndex.value = index
+                        },
+                        onImageLoaded = { imagesLoaded++ }
+                    )
+                }
             }
         }
     }
@@ -249,6 +260,17 @@ fun DrawCanvas(
             } catch (e: Exception) {
                 // A failed capture is ignored; the callback is simply not invoked.
             }
+        }
+    }
+
+    LaunchedEffect(viewModel.resultBitmapState.value, viewModel.accessories.toList(), viewModel.selectedAccessoryIndex.value, imagesLoaded, viewModel.isDrawingEnabled.value) {
+        // Once the frame after a change has drawn it, the canvas is captured for a save that
+        // comes when it can be captured no longer; a failed capture keeps the earlier picture.
+        withFrameNanos { }
+        if (!viewModel.isDrawingEnabled.value) return@LaunchedEffect
+        try {
+            viewModel.lastScreenshot = screenshotController.captureAsync().await().asAndroidBitmap()
+        } catch (e: Exception) {
         }
     }
 

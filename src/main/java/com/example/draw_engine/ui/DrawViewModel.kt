@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModel
@@ -83,6 +84,9 @@ class DrawViewModel(
     var eraser = false
     var currentLayerId = BASE_LAYER
 
+    /** Called after each action drawn into a layer: a finished stroke or a fill. */
+    var onDrawn: () -> Unit = {}
+
     private val _undoIsActive = MutableStateFlow(false)
     val undoIsActive: StateFlow<Boolean> = _undoIsActive
     private val _redoIsActive = MutableStateFlow(false)
@@ -126,6 +130,12 @@ class DrawViewModel(
 
     private var project: DrawProject? = null
     private var screenshotCanvas: (suspend (onBitmap: (Bitmap) -> Unit) -> Unit)? = null
+
+    /**
+     * The open project's canvas as DrawCanvas last showed it, for a save that comes once the
+     * canvas can be captured no longer (leaving the editor).
+     */
+    var lastScreenshot: Bitmap? = null
 
     private var strokeCanvas: Canvas? = null
     private val strokePath = Path()
@@ -175,6 +185,7 @@ class DrawViewModel(
                 )
             }
             project = loaded
+            lastScreenshot = null
             accessories.clear()
             accessories.addAll(loaded.accessories)
             isDrawingEnabled.value = true
@@ -261,7 +272,8 @@ class DrawViewModel(
 
     /**
      * Stores the layers and the project rows, and writes the miniature (draw_engine/<id>/result.webp):
-     * the canvas screenshot when DrawCanvas can give one, else the composed layers.
+     * the canvas screenshot when DrawCanvas can give one, else its last one, else the composed
+     * layers.
      */
     fun saveProject(): Job? {
         val project = project ?: return null
@@ -269,7 +281,7 @@ class DrawViewModel(
             layerJob.children.toList().joinAll()
             var screenshot: Bitmap? = null
             screenshotCanvas?.invoke { screenshot = it }
-            val result = screenshot ?: resultBitmapState.value.bitmap?.asAndroidBitmap()
+            val result = screenshot ?: lastScreenshot ?: resultBitmapState.value.bitmap?.asAndroidBitmap()
             val toSave = project.copy(accessories = accessories.toMutableList())
             withContext(Dispatchers.IO) {
                 val path = result?.let { storageManager.saveBitmap(project.id, DrawLayer.RESULT_BITMAP_NAME, it) }
@@ -285,6 +297,7 @@ class DrawViewModel(
     fun deleteProject(projectId: String) {
         if (project?.id == projectId) {
             project = null
+            lastScreenshot = null
             isDrawingEnabled.value = false
             accessories.clear()
             resultBitmapState.value = BitmapWrapper()
@@ -329,7 +342,8 @@ class DrawViewModel(
 
     /**
      * Plain brushes repaint the whole path on every move, so a stroke never stacks its own alpha.
-     * Stamp brushes lay their bitmaps along the segment, brushDensity apart (glitter: width over
+     * Stamp brushes lay their bitmaps along the segment, each drawn as a square of the brush width
+     * centred on its point, brushDensity percent of the width apart (glitter: width over
      * glittersProportion), and keep the last stamp as the next start.
      */
     private fun strokeTo(position: Offset) {
@@ -340,22 +354,22 @@ class DrawViewModel(
         val paint = brush.toPaint()
         val stamps = brush.brushBitmap
         var last = position
-        var reach = brush.width / 2
+        val reach = brush.width / 2
         if (stamps.isNullOrEmpty()) {
             if (strokePath.isEmpty) strokePath.moveTo(start.x, start.y)
             strokePath.lineTo(position.x, position.y)
             canvas.nativeCanvas.drawColor(0, PorterDuff.Mode.CLEAR)
             canvas.drawPath(strokePath, paint)
         } else {
-            val spacing = if (brush.isGlitter) brush.width / brush.glittersProportion else brush.brushDensity
-            val points = position.getDensityOffsetBetweenPoints(start, spacing)
+            val spacing = if (brush.isGlitter) brush.width / brush.glittersProportion else brush.width * brush.brushDensity / 100
+            val points = position.getDensityOffsetBetweenPoints(start, spacing.coerceAtLeast(1f))
             // The start was stamped by the previous move, except on a stroke's first move.
             val toStamp = if (strokeBounds == null) points else points.drop(1)
             if (toStamp.isEmpty()) return
+            val side = brush.width.toInt().coerceAtLeast(1)
             toStamp.forEach { point ->
-                val stamp = stamps.random()
-                reach = maxOf(stamp.width, stamp.height) / 2f
-                canvas.drawImage(stamp, point - Offset(stamp.width / 2f, stamp.height / 2f), paint)
+                val corner = IntOffset((point.x - side / 2f).toInt(), (point.y - side / 2f).toInt())
+                canvas.drawImageRect(stamps.random(), dstOffset = corner, dstSize = IntSize(side, side), paint = paint)
             }
             last = toStamp.last()
         }
@@ -405,6 +419,7 @@ class DrawViewModel(
         project.undoStates.add(layer.id)
         project.redoStates.clear()
         refresh()
+        onDrawn()
     }
 
     /**

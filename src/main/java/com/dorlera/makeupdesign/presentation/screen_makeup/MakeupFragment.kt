@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
@@ -68,6 +69,8 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
     private lateinit var blushPanelAdapter: BlushPanelRecyclerViewAdapter
     private var lastFragmentState = -1
     private var lastProjectsCount = -1
+    /** The project this fragment's last view had; the next view (back from an offer) opens it again. */
+    private var projectOnReturn: DomainFace? = null
     private var projectsCountedSuccess = false
     private val featureImageList = mutableListOf<ImageView>()
     lateinit var navigation: NavController
@@ -273,6 +276,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
         MenuCompat.setGroupDividerEnabled(binding.toolbar.menu, true)
         // The list is cleared so that a recreated view starts with no stale ImageViews.
         featureImageList.clear()
+        with(binding.makeupLayout) { featureImageList.addAll(listOf(imageFeature1, imageFeature2, imageFeature3)) }
         binding.aiBackground.visibility = View.GONE
     }
 
@@ -347,6 +351,8 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             innerNavigation.navigate(R.id.fragmentProjectsList)
             ControlPanel.toolParams = null
         }
+        // A new stroke or fill makes the next AI tab tap generate again.
+        drawViewModel.onDrawn = { ControlPanel.isDrawCurrentFace = true }
         accessoriesList.onClick = {
             logEvent("choose_accessories", "type", "acces${it.id}")
             // Each accessory gets a random UUID, so adding the same item twice creates two
@@ -403,7 +409,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             } else {
                 val pathBase = ControlPanel.currentProject.value
                 // The generation input is the result file saved under the current project id
-                // inside filesDir.
+                // inside filesDir; the drawing is saved there first, so it is sent as it is now.
                 val file = File(
                     requireContext().filesDir,
                     "/draw_engine/id/result.webp".replace("id", pathBase?.id.toString())
@@ -412,12 +418,13 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
                 viewModel.isTabAi = true
                 setButtonState(TabType.AI)
                 innerNavigation.navigate(R.id.fragmentAiPromtList)
-                viewModel.generateWork(file.path)
+                viewModel.generateWork(file.path, drawViewModel.saveProject())
             }
             // After the AI tab is shown or generation starts, the next reuse check in this method
             // passes only if nothing new is drawn.
             ControlPanel.isDrawCurrentFace = false
         } else {
+            viewModel.stopGeneration()
             viewModel.isTabAi = false
             setButtonState(TabType.MAKEUP)
             onChooseButtonClick(true)
@@ -453,6 +460,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
                     // AI loader is shown.
                     makeupBackground.visibility = View.INVISIBLE; composeMakeupLayout.visibility =
                     View.INVISIBLE
+                    makeupLayout.root.visibility = View.INVISIBLE
                     loaderLayout.visibility = View.VISIBLE
                     screenChooseButtonAi.visibility = View.VISIBLE
                     screenChooseButtonMakeup.visibility = View.GONE
@@ -478,6 +486,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
                 )
                     makeupBackground.visibility = View.VISIBLE
                     composeMakeupLayout.visibility = View.VISIBLE
+                    makeupLayout.root.visibility = View.VISIBLE
                     loaderLayout.visibility = View.GONE
                     blockScreenInternetError.visibility = View.GONE
                     blockScreenServerError.visibility = View.GONE
@@ -501,6 +510,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
                     aiBackground.visibility = View.GONE
                     makeupBackground.visibility = View.VISIBLE
                     composeMakeupLayout.visibility = View.VISIBLE
+                    makeupLayout.root.visibility = View.VISIBLE
                     blockScreenInternetError.visibility = View.GONE
                     blockScreenServerError.visibility = View.GONE
                     makeupTab.setBackgroundResource(R.drawable.chosen_ai_selected_button); makeupTabText.setTextColor(
@@ -592,6 +602,15 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
         viewLifecycleOwner.lifecycleScope.launch {
             drawViewModel.redoIsActive.collect(RedoEnabledCollector(this@MakeupFragment))
         }
+        // The face's lines follow the canvas when it is zoomed or moved.
+        viewLifecycleOwner.lifecycleScope.launch {
+            snapshotFlow { drawViewModel.transformState.value }.collect { state ->
+                binding.makeupLayout.root.apply {
+                    scaleX = state.zoom; scaleY = state.zoom
+                    translationX = state.draggedTo.x; translationY = state.draggedTo.y
+                }
+            }
+        }
         // The lambdas read the flag each time they are called, so they see its current value.
         toolsCategoryViewModel.isNewCollectionUnlocked = { viewModel.isUnlockedNewCollection() }
         toolsViewModel.isNewCollectionUnlocked = { viewModel.isUnlockedNewCollection() }
@@ -625,7 +644,9 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
                 if (lastProjectsCount != it || it == null) {
                     if ((it!! > 0)) {
                         lastProjectsCount = it
-                        viewModel.updateCurrentFace()
+                        projectOnReturn?.let { project -> ControlPanel.setCurrentProject(project) }
+                            ?: viewModel.updateCurrentFace()
+                        projectOnReturn = null
                     }
                 }
             }
@@ -669,11 +690,16 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
         when (ControlPanel.currentTool?.toolId) {
             30 -> {
                 logEvent("Filling")
-                if (ControlPanel.isFillButtonChecked?.value == true) {
+                val isFill = ControlPanel.isFillButtonChecked?.value == true
+                // The fill colours the face's hair: its masks are set under the layer's name first.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    drawViewModel.setMask(requireContext(), "hair", false, viewModel.bodyArray)
+                    if (isFill) {
                         // With fill off, the layer is painted white instead of being cleared.
                         drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color(color), "hair")
-                } else {
-                    drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color.White, "hair")
+                    } else {
+                        drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color.White, "hair")
+                    }
                 }
             }
 
@@ -696,80 +722,112 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
                 drawViewModel.dropMask("blush")
             }
 
-            6 -> {
-                val maskId = 1
-                val maskRes = viewModel.getMaskDrawable(maskId)
-                // The old mask is dropped before the resource check. A missing drawable therefore
-                // leaves no mask, not a stale one.
-                drawViewModel.dropMask("mouth")
-                if (maskRes == null) return
-                viewLifecycleOwner.lifecycleScope.launch {
-                    // If no mouth color is found, no mask is set and the dropped mask stays gone.
-                    // The mouth color is forced fully opaque.
-                    val mouthColor = viewModel.getMaskColor(maskId) ?: return@launch
-                    drawViewModel.setMask(
-                        requireContext(),
-                        "mouth",
-                        false,
-                        intArrayOf(maskRes),
-                        androidx.compose.ui.graphics.Color(mouthColor).copy(alpha = 1f)
-                    )
-                }
-            }
+            6 -> setMouthMask()
 
             90 -> {
                 logEvent("choose_brush", "Name", "Lashes")
-                val maskId = 13
-                val maskRes = viewModel.getMaskDrawable(maskId)
-                drawViewModel.dropMask("lashes")
-                if (maskRes == null) return
-
-                viewLifecycleOwner.lifecycleScope.launch {
-                    // Lashes fall back to color 0 when no color is stored.
-                    val lashesColor = viewModel.getMaskColor(maskId) ?: 0
-
-                    drawViewModel.setMask(
-                        requireContext(),
-                        "lashes",
-                        false,
-                        intArrayOf(maskRes),
-                        androidx.compose.ui.graphics.Color(lashesColor)
-                    )
-                }
-
+                setLashesMask()
             }
 
-            93 -> {
-                val maskId = 12
-
-                val maskRes = viewModel.getMaskDrawable(maskId)
-                // Lenses keep the previous mask unless the drawable is missing, in which case it
-                // is dropped.
-                if (maskRes == null) drawViewModel.dropMask("lenses") else {
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        drawViewModel.setMask(
-                            requireContext(),
-                            "lenses",
-                            false,
-                            intArrayOf(maskRes)
-                        )
-                    }
-                }
-            }
+            93 -> setLensesMask()
 
             else -> {
                 logEvent("Filling")
-                if (ControlPanel.isFillButtonChecked?.value == true) {
+                val isFill = ControlPanel.isFillButtonChecked?.value == true
+                viewLifecycleOwner.lifecycleScope.launch {
+                    drawViewModel.setMask(requireContext(), "body.fill", false, viewModel.bodyArray)
+                    if (isFill) {
                         drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color(color), "body.fill")
-                } else {
-                    drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color.White, "body.fill")
-
+                    } else {
+                        drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color.White, "body.fill")
+                    }
                 }
             }
         }
     }
 
 
+
+    private fun setMouthMask() {
+        val maskId = 1
+        val maskRes = viewModel.getMaskDrawable(maskId)
+        // The old mask is dropped before the resource check. A missing drawable therefore
+        // leaves no mask, not a stale one.
+        drawViewModel.dropMask("mouth")
+        if (maskRes == null) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            // If no mouth color is found, no mask is set and the dropped mask stays gone.
+            // The mouth color is forced fully opaque.
+            val mouthColor = viewModel.getMaskColor(maskId) ?: return@launch
+            drawViewModel.setMask(
+                requireContext(),
+                "mouth",
+                false,
+                intArrayOf(maskRes),
+                androidx.compose.ui.graphics.Color(mouthColor).copy(alpha = 1f)
+            )
+        }
+    }
+
+    private fun setLashesMask() {
+        val maskId = 13
+        val maskRes = viewModel.getMaskDrawable(maskId)
+        drawViewModel.dropMask("lashes")
+        if (maskRes == null) return
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Lashes fall back to color 0 when no color is stored.
+            val lashesColor = viewModel.getMaskColor(maskId) ?: 0
+
+            drawViewModel.setMask(
+                requireContext(),
+                "lashes",
+                false,
+                intArrayOf(maskRes),
+                androidx.compose.ui.graphics.Color(lashesColor)
+            )
+        }
+    }
+
+    private fun setLensesMask() {
+        val maskId = 12
+
+        val maskRes = viewModel.getMaskDrawable(maskId)
+        // Lenses keep the previous mask unless the drawable is missing, in which case it
+        // is dropped.
+        if (maskRes == null) drawViewModel.dropMask("lenses") else {
+            viewLifecycleOwner.lifecycleScope.launch {
+                drawViewModel.setMask(
+                    requireContext(),
+                    "lenses",
+                    false,
+                    intArrayOf(maskRes)
+                )
+            }
+        }
+    }
+
+    /**
+     * The face's saved fills are laid on the canvas again as the fill path lays them. Face and hair
+     * fills are painted into the drawing's own layers, which the draw engine keeps; the masks of
+     * another face's areas are dropped.
+     */
+    private fun applySavedFills() {
+        drawViewModel.dropMask("body.fill")
+        drawViewModel.dropMask("hair")
+        setMouthMask()
+        setLashesMask()
+        setLensesMask()
+        drawViewModel.blushMaskList.clear()
+        viewModel.getListOfChosenBlush().forEachIndexed { position, isChosen ->
+            // Positions 0..5 are the blush masks 3..8, as onBlushMaskChanged maps them.
+            if (isChosen) viewModel.getMaskDrawable(position + 3)?.let { drawViewModel.blushMaskList.add(it) }
+        }
+        viewModel.getListOfChosenBlush().indexOf(true).takeIf { it >= 0 }?.let {
+            drawViewModel.setBlushMaskColor(androidx.compose.ui.graphics.Color(viewModel.getMaskColor(it + 3)!!))
+        }
+        drawViewModel.updateBlushMask(requireContext())
+    }
 
     /**
      * Both states are saved whenever the fragment stops, so leaving the app keeps the current
@@ -796,16 +854,42 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
     internal fun setFace(face: DomainFace?) {
         face ?: return
         viewModel.setUpCurrentFace(face)
+        showFaceLines()
         // The adapter selection is synced after the face is set up, so it reflects that face's
         // chosen blush.
         blushPanelAdapter.chosenItems = viewModel.getListOfChosenBlush().toMutableList()
+        applySavedFills()
         viewModel.faceSetted()
+    }
+
+    /**
+     * The face layout above the canvas shows the current face's lines, as the face constructor
+     * shows them; a feature slot shows its line only when the face has that feature.
+     */
+    private fun showFaceLines() = with(binding.makeupLayout) {
+        imageFace.setImageResource(viewModel.getFaceLine())
+        imageEyes.setImageResource(viewModel.getEyesLine())
+        imageBrows.setImageResource(viewModel.getBrowsLine())
+        imageNose.setImageResource(viewModel.getNoseLine())
+        imageMouth.setImageResource(viewModel.getMouthLine())
+        imageHair.setImageResource(viewModel.getHairLine())
+        // Face types 10 and 11 are the male faces, with their own neck.
+        val faceType = viewModel.currentFace.value!!.faceType
+        neck.setImageResource(if (faceType == 10 || faceType == 11) viewModel.getMaleNeck() else viewModel.getNeck())
+        val features = viewModel.getFeatureType()
+        val featureLines = listOf(viewModel.getFeatureLine1(), viewModel.getFeatureLine2(), viewModel.getFeatureLine3())
+        featureImageList.forEachIndexed { index, image ->
+            image.setImageResource(if (index + 1 in features) featureLines[index] else 0)
+        }
     }
 
     override fun onDestroyView() {
         // Everything that touches the binding runs before _binding is cleared, because the binding
         // getter would throw afterwards.
         drawViewModel.saveProject()
+        // The view model clears the current project; a new view sets it again from the count.
+        projectOnReturn = ControlPanel.currentProject.value
+        lastProjectsCount = -1
         viewModel.onDestroyView()
         setProjectsCountedSuccess(false)
         _binding = null

@@ -46,7 +46,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -229,25 +231,33 @@ class MakeupViewModel(
         ControlPanel.fillColors = currentFace.value?.fill ?: DomainFill()
         updateLines()
     }
+    private var generation: Job? = null
+
     /**
-     * isFaceChanged is reset and the face id is recorded before the work starts. If the image
-     * cannot be decoded, GENERATION_ERROR is posted and nothing is sent.
+     * isFaceChanged is reset and the face id is recorded before the work starts. A new generation
+     * stops the one before it, and it reads the image once drawingSaved has written it. If the
+     * image cannot be decoded, GENERATION_ERROR is posted and nothing is sent.
      */
-    fun generateWork(path: String){
+    fun generateWork(path: String, drawingSaved: Job? = null){
         isFaceChanged = false
         lastGenerateId = currentFace.value?.id
-        viewModelScope.launch {
+        generation?.cancel()
+        generation = viewModelScope.launch {
+            drawingSaved?.join()
             val itemsToGenerate = 4
             val bitmap = decodeBitmapWithWhiteBackground(path)
                 ?: run {
                     _generationStatus.value = WorksGenerationErrors.GENERATION_ERROR
                     return@launch
                 }
-            // The same bitmap is uploaded four times, and each response posts its own status. If a
-            // multipart body cannot be built, the loop ends without posting a status.
+            // The same bitmap is uploaded four times, and each response posts its own status; a
+            // failed request ends the run. If a multipart body cannot be built, the loop ends
+            // without posting a status.
             for(i in 0 until itemsToGenerate) {
                 val multipart = giveMultipartBody(bitmap) ?: return@launch
                 val result = useCase.generateWork(multipart, BASE_PROMPT)
+                // A stopped generation posts nothing, whatever its request ended with.
+                ensureActive()
                 // The status is matched by enum ordinal against the second value of the result.
                 val status = WorksGenerationErrors.values()
                     .find { status -> status.ordinal == result.second }
@@ -258,9 +268,13 @@ class MakeupViewModel(
                     ControlPanel.setAiWorksList(result.first)
                     if(isTabAi) useCase.incrementGenerationsCount(contextProvider.context)
                     logEvent("Make_3D_effects", "Count", useCase.getGenerationsCount(contextProvider.context).toString())
-                }
+                } else return@launch
             }
         }
+    }
+
+    fun stopGeneration() {
+        generation?.cancel()
     }
 
     /**
@@ -339,8 +353,10 @@ class MakeupViewModel(
     }
 
     /**
-     * Every bitmap uses the same current tool state. If the side is 0 or less, or the brush is not
-     * in SRC_IN_BRUSHES, the whole call returns null instead of a partial list.
+     * Every bitmap uses the same current tool state, and each stamp fills its square bitmap, whose
+     * side is the current size, so the draw engine centres it under the finger. If the side is 0
+     * or less, or the brush is not in SRC_IN_BRUSHES, the whole call returns null instead of a
+     * partial list.
      */
     fun paintBitmap(listBitmap: List<@JvmSuppressWildcards Bitmap>): List<@JvmSuppressWildcards ImageBitmap>? {
         val listImageBitmap = ArrayList<ImageBitmap>()
@@ -351,7 +367,7 @@ class MakeupViewModel(
             val alpha = ControlPanel.currentToolColor.value?.alpha ?: 0
             val rgb = ControlPanel.currentToolColor.value?.color ?: Color(0, 0, 0, 0).color
             val paintBitmapWidth = ControlPanel.currentSize.value!!.dp
-            val drawable = bms.getResized(paintBitmapWidth/3, paintBitmapWidth/3)
+            val drawable = bms.getResized(paintBitmapWidth, paintBitmapWidth)
             if (paintBitmapWidth <= 0)return null
             val paintBitmap = Bitmap.createBitmap(
                 paintBitmapWidth, paintBitmapWidth, Bitmap.Config.ARGB_8888
@@ -660,6 +676,14 @@ class MakeupViewModel(
         33, 36 -> Color(null, null, null, null, "ff", "81", "e0", "e9")
         else -> null
     }
+
+    /**
+     * The current face's area that a foundation fill colours: its face mask, or its front and
+     * back hair masks for the hair dye (tool 30).
+     */
+    val bodyArray: IntArray
+        get() = (if (ControlPanel.currentTool?.toolId == 30) listOf(9, 10) else listOf(0))
+            .mapNotNull { getMaskDrawable(it) }.toIntArray()
 
     /**
      * Types 3 to 8 return a fixed blush mask whatever the face has. Types 12 and 13 depend on both

@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -47,21 +48,24 @@ import com.example.draw_engine.ui.utils.isTablet
 fun AccessoryElement(
     accessoryModel: AccessoryModel,
     state: MutableState<Boolean> = remember { mutableStateOf(false) },
-    saveOffsets: (Float, Float, Float) -> Unit,
+    saveOffsets: (Float, Float, Float, Float) -> Unit,
     onCopy: () -> Unit,
     onFlip: (Boolean) -> Unit,
     onDelete: () -> Unit,
-    onClick: () -> Unit = {}
+    onClick: () -> Unit = {},
+    onImageLoaded: () -> Unit = {}
 ) {
     // Seeded from the model only on first composition; later changes to the model's position or
     // scale do not reset these values.
     val offsetX = remember { mutableStateOf(accessoryModel.positionX) }
     val offsetY = remember { mutableStateOf(accessoryModel.positionY) }
     val scale = remember { mutableStateOf(accessoryModel.scale) }
+    val rotation = remember { mutableStateOf(accessoryModel.rotationAngle) }
     val isExpanded = remember { mutableStateOf(false) }
-    // The gesture blocks are keyed on Unit and never restart, so they read the selection through
-    // this holder to see the latest state object passed in.
+    // The gesture blocks are keyed on Unit and never restart, so they read the selection and the
+    // save callback through these holders to see the latest ones passed in.
     val currentIsSelected = rememberUpdatedState(state)
+    val currentSaveOffsets = rememberUpdatedState(saveOffsets)
 
     val density = LocalDensity.current.density
 
@@ -80,10 +84,16 @@ fun AccessoryElement(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // A zero alpha hides the toolbar but it still takes up layout space and receives taps, so
-        // each button also checks isExpanded and the selection.
+        // While hidden the toolbar keeps its layout space but is not placed, so it neither shows
+        // nor takes the taps meant for what lies under it.
         Row(
             modifier = Modifier
+                .layout { measurable, constraints ->
+                    val placeable = measurable.measure(constraints)
+                    layout(placeable.width, placeable.height) {
+                        if (isExpanded.value && state.value) placeable.place(0, 0)
+                    }
+                }
                 .alpha(
                     alpha = if (isExpanded.value && state.value) 1f else 0f
                 )
@@ -103,6 +113,7 @@ fun AccessoryElement(
                 onClick = { if (isExpanded.value && state.value) onCopy() },
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
+                    contentColor = Color.Black,
                 ),
             ) {
                 Text("Copy")
@@ -116,6 +127,7 @@ fun AccessoryElement(
                 },
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
+                    contentColor = Color.Black,
                 ),
             ) {
                 Text("Flip")
@@ -125,6 +137,7 @@ fun AccessoryElement(
                 onClick = { if (isExpanded.value && state.value) onDelete() },
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
+                    contentColor = Color.Black,
                 ),
             ) {
                 Text("Delete")
@@ -148,6 +161,7 @@ fun AccessoryElement(
         AsyncImage(
             model = accessoryModel.imagePath,
             contentDescription = null,
+            onSuccess = { onImageLoaded() },
             modifier = Modifier
                 .size((if (isTablet()) 200.dp else 100.dp) * scale.value)
                 .clickable(
@@ -158,7 +172,7 @@ fun AccessoryElement(
                     detectDragGestures(
                         onDragEnd = {
                             if (currentIsSelected.value.value) {
-                                saveOffsets(offsetX.value, offsetY.value, scale.value)
+                                currentSaveOffsets.value(offsetX.value, offsetY.value, scale.value, rotation.value)
                             }
                         },
                         onDrag = { change, dragAmount ->
@@ -175,19 +189,21 @@ fun AccessoryElement(
                 }
                 .pointerInput(Unit) {
                     detectTransformGestures(
-                        onGesture = { _, pan, zoom, _ ->
+                        onGesture = { _, pan, zoom, turn ->
                             if (currentIsSelected.value.value) {
                                 offsetX.value += pan.x / density
                                 offsetY.value += pan.y / density
                                 // Scale is clamped to 0.3–2; at 1.8 a 1.5 zoom gives 2.7, which is
                                 // stored as 2.
                                 scale.value = (scale.value * zoom).coerceIn(0.3f, 2f)
+                                rotation.value += turn
                                 // Unlike dragging, which saves only when the drag ends, transforms
                                 // save on every gesture event.
-                                saveOffsets(
+                                currentSaveOffsets.value(
                                     offsetX.value,
                                     offsetY.value,
                                     scale.value,
+                                    rotation.value,
                                 )
                             }
                         }
@@ -196,6 +212,7 @@ fun AccessoryElement(
                 .graphicsLayer {
                     // A negative X scale mirrors the image horizontally around its centre.
                     scaleX = if (accessoryModel.isReflected) -1f else 1f
+                    rotationZ = rotation.value
                 }
                 .drawBehind {
                     // The dashed 3 px outline (10 px on, 10 px off) appears only while the element

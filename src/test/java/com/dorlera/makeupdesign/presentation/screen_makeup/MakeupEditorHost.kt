@@ -2,6 +2,7 @@ package com.dorlera.makeupdesign.presentation.screen_makeup
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -115,6 +116,7 @@ class MakeupEditorHost {
 
     /** Taps the tool with this id in the categories panel; the parameters panel opens. */
     fun chooseTool(toolId: Int) {
+        waitUntil { panel().view?.findViewById<View>(R.id.tool_category_recycler) != null }
         click(R.id.tool_category_recycler, ToolSettings.getListOfTools().indexOfFirst { it.toolId == toolId })
         waitUntil { panel().view?.findViewById<View>(R.id.tool_category_unit_recycler) != null }
     }
@@ -131,6 +133,43 @@ class MakeupEditorHost {
     fun clickView(id: Int) {
         (panel().view?.findViewById(id) ?: editor().requireView().findViewById<View>(id)).performClick()
         frames()
+    }
+
+    /** Paints a stroke across the canvas's middle row with this tool's colour; returns the colour. */
+    fun paintMiddleRow(tool: Int = 6, colour: Int = 1): Int {
+        chooseTool(tool)
+        click(R.id.tool_category_unit_recycler, colour)
+        val painted = ControlPanel.currentToolColor.value!!.color
+        drag(canvas(), canvas().width * 0.2f, canvas().width * 0.8f, canvas().height / 2f)
+        waitUntil { middleRow().any { Color.alpha(it) > 0 && it.sameRgb(painted) } }
+        return painted
+    }
+
+    /** The drawing's pixels along the canvas's middle row. */
+    fun middleRow(): IntArray = result().let { b -> IntArray(b.width).also { b.getPixels(it, 0, b.width, 0, b.height / 2, b.width, 1) } }
+
+    /** A two-finger turn by this many degrees about the point, the fingers r pixels from it. */
+    fun twist(view: View, x: Float, y: Float, degrees: Double, r: Float = 30f) {
+        val down = SystemClock.uptimeMillis()
+        val fingers = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        fun send(action: Int, count: Int, turn: Double) {
+            val at = Array(count) { i ->
+                MotionEvent.PointerCoords().apply {
+                    val a = Math.toRadians(turn) + i * Math.PI
+                    this.x = x + r * Math.cos(a).toFloat(); this.y = y + r * Math.sin(a).toFloat(); pressure = 1f; size = 1f
+                }
+            }
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, fingers, at, 0, 0, 1f, 1f, 0, 0, 0, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            frames()
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        send(MotionEvent.ACTION_DOWN, 1, 0.0)
+        send(MotionEvent.ACTION_POINTER_DOWN or second, 2, 0.0)
+        for (i in 1..4) send(MotionEvent.ACTION_MOVE, 2, degrees * i / 4)
+        send(MotionEvent.ACTION_POINTER_UP or second, 2, degrees)
+        send(MotionEvent.ACTION_UP, 1, degrees)
     }
 
     /** A one-finger drag across the canvas along the row y, from x0 to x1 (canvas pixels). */

@@ -3,6 +3,7 @@ package com.dorlera.makeupdesign.presentation.screen_makeup
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
@@ -10,6 +11,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import com.dorlera.makeupdesign.R
 import com.dorlera.makeupdesign.domain.ControlPanel
 import com.dorlera.makeupdesign.presentation.screen_makeup.fragment_projects_panel.ProjectRecyclerViewAdapter
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -33,71 +35,137 @@ class MakeupEditorTest {
 
     private fun Bitmap.pixels() = IntArray(width * height).also { getPixels(it, 0, width, 0, 0, width, height) }
 
+    private fun painted(colour: Int) = host.middleRow().any { Color.alpha(it) > 0 && it.sameRgb(colour) }
+
+    private fun clean() = host.middleRow().all { Color.alpha(it) == 0 }
+
     @Test
-    fun templateOpensAsANewProjectWithItsRowAndFolder() {
+    fun templateOpensAsANewProjectWithItsRowFolderAndFace() {
         host.open()
         val id = host.projectId()
         assertEquals(id, host.db { host.faceDao().getFaceById(id) }.face.id)
         assertTrue(host.projectDir(id).isDirectory)
+        // The face's lines lie above the canvas: its outline and, for hair type 1, that hair.
+        val face = host.editor().binding.makeupLayout
+        assertTrue(face.imageFace.drawable != null && face.imageHair.drawable != null && face.neck.drawable != null)
+        assertEquals(null, face.imageFeature1.drawable)
     }
 
     @Test
-    fun toolAndColourPaintTheDrag_undoRedoFollowTheEngine_strokesOutliveTheEditor_eraseRemovesThem() {
+    fun toolAndColourPaintTheDrag() {
+        host.open()
+        assertFalse(host.editor().binding.undo.isEnabled)
+        host.paintMiddleRow()
+        assertTrue(host.editor().binding.undo.isEnabled)
+    }
+
+    @Test
+    fun undoAndRedoFollowTheEngine() {
         host.open()
         val undo = host.editor().binding.undo
         val redo = host.editor().binding.redo
-        assertFalse(undo.isEnabled)
-        host.chooseTool(6)
-        host.click(R.id.tool_category_unit_recycler, 1)
-        val colour = ControlPanel.currentToolColor.value!!.color
-        val canvas = host.canvas()
-        val y = canvas.height / 2
-        val row = { host.result().let { b -> IntArray(b.width).also { b.getPixels(it, 0, b.width, 0, y, b.width, 1) } } }
-        val painted = { row().any { Color.alpha(it) > 0 && it.sameRgb(colour) } }
-        val clean = { row().all { Color.alpha(it) == 0 } }
-        host.drag(canvas, canvas.width * 0.2f, canvas.width * 0.8f, y.toFloat())
-        host.waitUntil { painted() && undo.isEnabled }
+        val colour = host.paintMiddleRow()
         assertFalse(redo.isEnabled)
-
         undo.performClick()
         host.waitUntil { redo.isEnabled && !undo.isEnabled }
         assertTrue(clean())
         redo.performClick()
-        host.waitUntil { painted() && undo.isEnabled && !redo.isEnabled }
+        host.waitUntil { painted(colour) && undo.isEnabled && !redo.isEnabled }
+    }
 
+    @Test
+    fun strokesOutliveTheEditor() {
+        host.open()
+        val colour = host.paintMiddleRow()
         // Leaving the editor saves the face and the drawing; the new editor loads them.
         host.leaveAndReturn()
-        host.waitUntil { painted() }
+        host.waitUntil { painted(colour) }
+    }
 
-        host.chooseTool(6)
+    @Test
+    fun eraseRemovesStrokes() {
+        host.open()
+        host.paintMiddleRow()
         host.clickView(R.id.erase_button)
-        host.drag(host.canvas(), canvas.width * 0.1f, canvas.width * 0.9f, y.toFloat())
+        host.drag(host.canvas(), host.canvas().width * 0.1f, host.canvas().width * 0.9f, host.canvas().height / 2f)
         host.waitUntil { clean() }
     }
 
     @Test
-    fun fillOnLipsColoursTheMouthMask() {
+    fun aStampBrushPaintsAStrokeUnderTheFingerAsWideAsTheSizeSays() {
+        host.open()
+        host.chooseTool(7) // eye shadow: its brush lays stamps
+        host.click(R.id.tool_category_unit_recycler, 1)
+        val canvas = host.canvas()
+        val size = host.panel().requireView().findViewById<android.widget.SeekBar>(R.id.pen_size)
+        size.progress = 0
+        host.drag(canvas, canvas.width * 0.2f, canvas.width * 0.8f, canvas.height / 4f)
+        size.progress = 100
+        host.drag(canvas, canvas.width * 0.2f, canvas.width * 0.8f, canvas.height * 3 / 4f)
+        host.waitUntil { host.result().getPixel(canvas.width / 2, canvas.height * 3 / 4).let { Color.alpha(it) > 0 } }
+        // Continuous along the finger's path, and the larger size paints a wider stroke.
+        val row = host.result().let { b -> IntArray(b.width).also { b.getPixels(it, 0, b.width, 0, b.height * 3 / 4, b.width, 1) } }
+        assertTrue(row.slice(canvas.width * 3 / 10 until canvas.width * 7 / 10).all { Color.alpha(it) > 0 })
+        val column = host.result().let { b -> IntArray(b.height).also { b.getPixels(it, 0, 1, b.width / 2, 0, 1, b.height) } }
+        val half = column.size / 2
+        assertTrue(column.drop(half).count { Color.alpha(it) > 0 } > column.take(half).count { Color.alpha(it) > 0 })
+    }
+
+    @Test
+    fun fillOnLipsColoursTheMouthMaskAndComesBackWithTheProject() {
         host.open()
         host.chooseTool(6)
         host.clickView(R.id.fill_button)
         host.click(R.id.tool_category_unit_recycler, 1)
         val colour = ControlPanel.fillColors.mouthColor!!.fullColor
-        host.waitUntil { host.editor().drawViewModel.masks.any { it.maskId == "mouth" } }
-        val mask = host.editor().drawViewModel.masks.first { it.maskId == "mouth" }.bitmap.asAndroidBitmap()
-        assertTrue(mask.pixels().any { Color.alpha(it) > 0 && it.sameRgb(colour) })
-        assertTrue(mask.pixels().any { Color.alpha(it) == 0 })
+        val mouth = { host.editor().drawViewModel.masks.firstOrNull { it.maskId == "mouth" }?.bitmap?.asAndroidBitmap() }
+        host.waitUntil { mouth() != null }
+        assertTrue(mouth()!!.pixels().any { Color.alpha(it) > 0 && it.sameRgb(colour) })
+        assertTrue(mouth()!!.pixels().any { Color.alpha(it) == 0 })
+
+        host.leaveAndReturn()
+        host.waitUntil { mouth()?.pixels()?.any { Color.alpha(it) > 0 && it.sameRgb(colour) } == true }
+    }
+
+    @Test
+    fun foundationAndHairDyeFillTheirAreasAndEachKeepsItsColour() {
+        host.open()
+        host.chooseTool(1)
+        host.clickView(R.id.fill_button)
+        host.click(R.id.tool_category_unit_recycler, 1)
+        val foundation = ControlPanel.currentToolColor.value!!.color
+        // Inside the face (the canvas's centre) and not outside it (a corner).
+        host.waitUntil { host.result().let { it.getPixel(it.width / 2, it.height / 2).sameRgb(foundation) } }
+        assertEquals(0, Color.alpha(host.result().getPixel(0, 0)))
+
+        host.clickView(R.id.tools_units_back_button)
+        host.clickView(R.id.tools_units_back_button)
+        host.chooseTool(30)
+        host.clickView(R.id.fill_button)
+        host.click(R.id.tool_category_unit_recycler, 2)
+        val hair = ControlPanel.currentToolColor.value!!.color
+        host.waitUntil { host.editor().drawViewModel.masks.any { it.maskId == "hair" } }
+        val id = host.projectId()
+        host.leaveAndReturn()
+        val fill = host.db { host.faceDao().getFaceById(id) }.face.fill!!
+        assertTrue(fill.faceColor!!.color.sameRgb(foundation))
+        assertTrue(fill.hairColor!!.color.sameRgb(hair))
+        assertFalse(foundation.sameRgb(hair))
     }
 
     @Test
     fun lockedColourAndLockedAccessoryOpenTheOfferForAnUnpaidUser() {
         host.open()
+        val id = host.projectId()
         host.click(R.id.tool_category_name_recycler, 2) // nude: only base and the first project's holiday are free
+        assertEquals(android.view.View.VISIBLE, host.panel().requireView().findViewById<android.view.View>(R.id.category_block).visibility)
         host.chooseTool(6)
         host.click(R.id.tool_category_unit_recycler, 0)
         host.waitUntil { host.destination() == R.id.offerFragment }
 
+        // Back from the offer, the editor is on the project it had.
         host.navHost().navController.popBackStack()
-        host.waitUntil { host.destination() == R.id.makeupFragment && host.editor().view != null }
+        host.waitUntil { host.destination() == R.id.makeupFragment && host.editor().view != null && ControlPanel.currentProject.value?.id == id }
         host.editor().binding.screenChooseButtonAccessories.performClick()
         host.waitUntil { host.panel().view?.findViewById<android.view.View>(R.id.accessories_recycler) != null }
         host.click(R.id.accessories_recycler, 1)
@@ -108,7 +176,7 @@ class MakeupEditorTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp") // on the default (short) screen new accessories lie below the canvas
-    fun accessoryAddedMovedAndDeletedIsSavedWithTheProject() {
+    fun accessoryAddedMovedTurnedAndDeletedIsSavedWithTheProject() {
         host.open()
         host.editor().binding.screenChooseButtonAccessories.performClick()
         host.waitUntil { host.panel().view?.findViewById<android.view.View>(R.id.accessories_recycler) != null }
@@ -117,21 +185,43 @@ class MakeupEditorTest {
         val accessories = host.editor().drawViewModel.accessories
         host.waitUntil { host.accessoryImages().size == 2 }
 
-        host.tap(host.accessoryImages()[0])
+        host.tap(host.accessoryImages()[1])
         // The chosen accessory is drawn above the others: its nodes come last.
         val from = host.accessoryImages().last().boundsInRoot.center
         host.drag(host.canvas(), from.x, from.x + 60f, from.y, from.y + 40f)
-        host.waitUntil { accessories[0].positionX > 100f }
-        val moved = accessories[0]
+        host.waitUntil { accessories[1].positionX > 100f }
+        val centre = host.accessoryImages().last().boundsInRoot.center
+        host.twist(host.canvas(), centre.x, centre.y, 40.0)
+        host.waitUntil { accessories[1].rotationAngle > 10f }
+        val kept = accessories[1]
+        val shown = host.accessoryImages().last().boundsInRoot
 
+        // The first is deleted: the second stays where it is drawn.
         host.tap(host.accessoryImages()[0])
         host.tap(host.accessoryImages().last()) // a second tap on the chosen one shows copy, flip and delete
         host.tap(host.accessoryButtons("Delete").last())
         host.waitUntil { accessories.size == 1 }
+        assertEquals(shown, host.accessoryImages().single().boundsInRoot)
 
         host.leaveAndReturn()
         host.waitUntil { host.editor().drawViewModel.accessories.size == 1 }
-        assertEquals(listOf(moved), host.editor().drawViewModel.accessories.toList())
+        assertEquals(listOf(kept), host.editor().drawViewModel.accessories.toList())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theMiniatureWrittenOnLeavingHoldsTheAccessories() {
+        host.open()
+        host.editor().binding.screenChooseButtonAccessories.performClick()
+        host.waitUntil { host.panel().view?.findViewById<android.view.View>(R.id.accessories_recycler) != null }
+        host.click(R.id.accessories_recycler, 0)
+        host.waitUntil { host.accessoryImages().size == 1 }
+        repeat(40) { Thread.sleep(25); host.frames() } // its image loads
+        val miniature = File(host.projectDir(host.projectId()), "result.webp")
+        val left = host.editor()
+        host.navHost().navController.popBackStack()
+        host.waitUntil { left.view == null && miniature.exists() }
+        host.waitUntil { BitmapFactory.decodeFile(miniature.path)?.pixels()?.any { Color.alpha(it) > 0 && it != Color.WHITE } == true }
     }
 
     @Test
@@ -155,32 +245,27 @@ class MakeupEditorTest {
 
         host.clickView(R.id.create_project_button)
         host.waitUntil { host.destination() == R.id.chooseFragment }
+        // Nothing is left behind choose: back leaves the app.
+        assertEquals(null, host.navHost().navController.previousBackStackEntry)
     }
 
     @Test
     fun openingAnotherProjectInThePanelShowsItsDrawing() {
         host.open()
         val first = host.projectId()
-        host.chooseTool(6)
-        host.click(R.id.tool_category_unit_recycler, 1)
-        val colour = ControlPanel.currentToolColor.value!!.color
-        val y = host.canvas().height / 2
-        val row = { host.result().let { b -> IntArray(b.width).also { b.getPixels(it, 0, b.width, 0, y, b.width, 1) } } }
-        val painted = { row().any { Color.alpha(it) > 0 && it.sameRgb(colour) } }
-        host.drag(host.canvas(), host.canvas().width * 0.2f, host.canvas().width * 0.8f, y.toFloat())
-        host.waitUntil { painted() }
+        val colour = host.paintMiddleRow()
 
         val second = host.openAnotherTemplate()
-        host.waitUntil { row().all { Color.alpha(it) == 0 } }
+        host.waitUntil { clean() }
 
         host.editor().binding.screenChooseButtonProject.performClick()
         host.waitUntil { host.panel().view?.findViewById<android.view.View>(R.id.projects_recycler) != null }
         val adapter = host.panel().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_recycler).adapter as ProjectRecyclerViewAdapter
         host.waitUntil { adapter.listOfItems.any { it.id == first } }
         host.click(R.id.projects_recycler, adapter.listOfItems.indexOfFirst { it.id == first })
-        host.waitUntil { host.projectId() == first && painted() }
+        host.waitUntil { host.projectId() == first && painted(colour) }
         host.click(R.id.projects_recycler, adapter.listOfItems.indexOfFirst { it.id == second })
-        host.waitUntil { host.projectId() == second && row().all { Color.alpha(it) == 0 } }
+        host.waitUntil { host.projectId() == second && clean() }
     }
 
     @Test

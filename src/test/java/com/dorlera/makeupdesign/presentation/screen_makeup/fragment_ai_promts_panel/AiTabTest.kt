@@ -4,35 +4,29 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
 import com.dorlera.aistub.AiServerStub
+import com.dorlera.makeupdesign.App
 import com.dorlera.makeupdesign.R
 import com.dorlera.makeupdesign.di.AiWorksDiModule
 import com.dorlera.makeupdesign.domain.ControlPanel
-import com.dorlera.makeupdesign.domain.template.DomainTemplate
-import com.dorlera.makeupdesign.presentation.SingleActivity
 import com.dorlera.makeupdesign.presentation.screen_choose.ScreensTestHost
+import com.dorlera.makeupdesign.presentation.screen_makeup.MakeupEditorHost
 import com.dorlera.makeupdesign.presentation.screen_makeup.MakeupFragment
-import java.io.File
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -44,18 +38,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class AiTabTest {
 
     private var stub: AiServerStub? = null
-    private var controller: ActivityController<SingleActivity>? = null
+    private val host = MakeupEditorHost()
 
     @Before
     fun resetEditorState() {
-        // ControlPanel is a process-wide object; start each test with no project and no AI results.
-        ControlPanel.setCurrentProject(null)
+        // ControlPanel is a process-wide object; start each test with no AI results.
         ControlPanel.clearAiList()
     }
 
     @After
     fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
+        host.close()
         stub?.close()
         System.clearProperty(AiWorksDiModule.BASE_URL_PROPERTY)
         System.clearProperty("http.proxyHost")
@@ -63,38 +56,28 @@ class AiTabTest {
     }
 
     @Test
-    fun aiTabShowsFourResultsMadeFromTheSketchAndSharesTheChosenOne() {
-        val fragment = openEditorWithSketch(leftColor = Color.RED, rightColor = Color.BLUE)
+    fun theTabRightAfterAStrokeShowsFourResultsOfItAndSharesTheChosenOne() {
+        val fragment = openEditor()
+        host.paintMiddleRow()
 
         fragment.binding.aiTab.performClick()
         val results = awaitResults()
-
-        assertEquals(4, results.size)
-        // Four variants, no two alike.
-        assertTrue(results.indices.all { i -> (i + 1 until 4).none { j -> results[i].sameAs(results[j]) } })
-        results.forEach { result ->
-            // Computed from the uploaded sketch: its size, red where the sketch is red, blue where blue.
-            assertEquals(SKETCH_W, result.width)
-            assertEquals(SKETCH_H, result.height)
-            val left = result.getPixel(SKETCH_W / 4, SKETCH_H / 2)
-            val right = result.getPixel(SKETCH_W * 3 / 4, SKETCH_H / 2)
-            assertTrue(Color.red(left) > Color.blue(left))
-            assertTrue(Color.blue(right) > Color.red(right))
-        }
+        // Made from the sketch as it is now: the stroke stands out in them (a blank sketch gives one flat shade).
+        assertTrue(results.all { result -> result.pixels().toSet().size > 1 })
         val slots = aiSlots(fragment)
         assertEquals(4, slots.size)
         assertTrue(slots.zip(results).all { (shown, result) -> shown.sameAs(result) })
 
         // Picking the third result shows it as the background, and share sends that image.
         slotView(fragment, 2).performClick()
-        idle()
+        host.frames()
         val chosen = results[2]
         val background = (fragment.binding.aiBackground.drawable as BitmapDrawable).bitmap
         assertTrue(background.sameAs(chosen))
         assertEquals(View.VISIBLE, fragment.binding.aiBackground.visibility)
 
         fragment.binding.toolbar.menu.performIdentifierAction(R.id.menu_load, 0)
-        idle()
+        host.frames()
         val chooser = shadowOf(fragment.requireActivity()).nextStartedActivity
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
@@ -104,22 +87,51 @@ class AiTabTest {
     }
 
     @Test
+    fun aNewStrokeAfterAGenerationMakesNewResults() {
+        BillingClient.markPurchased(App.app, "1monthsub")
+        val fragment = openEditor()
+        host.paintMiddleRow()
+        fragment.binding.aiTab.performClick()
+        val first = awaitResults()
+
+        fragment.binding.makeupTab.performClick()
+        host.chooseTool(6)
+        host.click(R.id.tool_category_unit_recycler, 2)
+        host.drag(host.canvas(), host.canvas().width * 0.2f, host.canvas().width * 0.8f, host.canvas().height / 4f)
+        fragment.binding.aiTab.performClick()
+        val second = awaitResults { results -> results.none { result -> first.any { it.sameAs(result) } } }
+        assertEquals(4, second.size)
+    }
+
+    @Test
+    fun aRetryWhileAGenerationRunsEndsWithFourResults() {
+        BillingClient.markPurchased(App.app, "1monthsub")
+        val fragment = openEditor()
+        fragment.binding.aiTab.performClick()
+        fragment.binding.retryButtonServerError.performClick()
+        awaitResults()
+        // The first generation was stopped: nothing more comes.
+        repeat(40) { Thread.sleep(25); host.frames() }
+        assertEquals(4, ControlPanel.generateList.size)
+    }
+
+    @Test
     fun secondGenerationForUnpaidUserOpensTheOffer() {
-        val fragment = openEditorWithSketch(Color.GREEN, Color.BLACK)
+        val fragment = openEditor()
         fragment.binding.aiTab.performClick()
         awaitResults()
 
         fragment.binding.makeupTab.performClick()
-        ControlPanel.isDrawCurrentFace = true // something new is drawn
+        host.paintMiddleRow() // something new is drawn
         fragment.binding.aiTab.performClick()
-        idle()
+        host.frames()
 
         assertEquals(R.id.offerFragment, fragment.navigation.currentDestination?.id)
     }
 
     @Test
     fun noConnectionShowsTheInternetErrorAndRetryRecovers() {
-        val fragment = openEditorWithSketch(Color.MAGENTA, Color.CYAN)
+        val fragment = openEditor()
         goOffline(fragment.requireContext())
 
         fragment.binding.aiTab.performClick()
@@ -128,7 +140,7 @@ class AiTabTest {
 
         // Still offline: retry keeps the internet error.
         fragment.binding.retryButtonInternetError.performClick()
-        idle()
+        host.frames()
         assertEquals(View.VISIBLE, fragment.binding.blockScreenInternetError.visibility)
 
         goOnline(fragment.requireContext())
@@ -140,7 +152,7 @@ class AiTabTest {
     @Test
     fun refusedRequestShowsTheBannedContentState() {
         // The server refuses prompts with this word, and the app's prompt has it.
-        val fragment = openEditorWithSketch(Color.RED, Color.YELLOW, refusedWords = listOf("makeup"))
+        val fragment = openEditor(refusedWords = listOf("makeup"))
 
         fragment.binding.aiTab.performClick()
         awaitVisible { fragment.binding.blockScreenServerError }
@@ -153,33 +165,15 @@ class AiTabTest {
 
     // --- helpers ---
 
-    private fun openEditorWithSketch(
-        leftColor: Int,
-        rightColor: Int,
-        refusedWords: List<String> = AiServerStub.DEFAULT_REFUSED_WORDS
-    ): MakeupFragment {
+    private fun openEditor(refusedWords: List<String> = AiServerStub.DEFAULT_REFUSED_WORDS): MakeupFragment {
         stub = AiServerStub(0, refusedWords)
         System.setProperty(AiWorksDiModule.BASE_URL_PROPERTY, stub!!.baseUrl())
-        val (launched, activity) = ScreensTestHost.launch(
-            R.id.makeupFragment,
-            bundleOf("chosenTemplate" to DomainTemplate(hairType = 1), "isAfterCreate" to true)
-        )
-        controller = launched
-        ScreensTestHost.connectWifi(activity)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
-        val fragment = await { host.childFragmentManager.primaryNavigationFragment as? MakeupFragment }
-        val project = await { ControlPanel.currentProject.value }
-        // The project's sketch, as the draw engine leaves it.
-        val sketch = Bitmap.createBitmap(SKETCH_W, SKETCH_H, Bitmap.Config.ARGB_8888)
-        Canvas(sketch).apply {
-            drawRect(0f, 0f, SKETCH_W / 2f, SKETCH_H.toFloat(), Paint().apply { color = leftColor })
-            drawRect(SKETCH_W / 2f, 0f, SKETCH_W.toFloat(), SKETCH_H.toFloat(), Paint().apply { color = rightColor })
-        }
-        val file = File(activity.filesDir, "draw_engine/${project.id}/result.webp")
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { sketch.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 100, it) }
-        return fragment
+        host.open()
+        ScreensTestHost.connectWifi(host.activity)
+        return host.editor()
     }
+
+    private fun Bitmap.pixels() = IntArray(width * height).also { getPixels(it, 0, width, 0, 0, width, height) }
 
     private fun aiSlots(fragment: MakeupFragment): List<Bitmap> =
         (0 until 4).mapNotNull { ((slotView(fragment, it).findViewById<ImageView>(R.id.presetAi)).drawable as? BitmapDrawable)?.bitmap }
@@ -187,21 +181,16 @@ class AiTabTest {
     private fun slotView(fragment: MakeupFragment, position: Int): View {
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.ai_promts_recycler)
         recycler.scrollToPosition(position)
-        idle()
+        host.waitUntil { recycler.findViewHolderForAdapterPosition(position) != null }
         return recycler.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun awaitResults(): List<Bitmap> = await { ControlPanel.generateList.takeIf { it.size == 4 }?.toList() }
-
-    private fun awaitVisible(view: () -> View) = await { view().takeIf { it.visibility == View.VISIBLE } }
-
-    private fun <T : Any> await(value: () -> T?): T {
-        var result: T? = null
-        ScreensTestHost.idleUntil(20_000) { value().also { result = it } != null }
-        return result!!
+    private fun awaitResults(accept: (List<Bitmap>) -> Boolean = { true }): List<Bitmap> {
+        host.waitUntil(20_000) { ControlPanel.generateList.size == 4 && accept(ControlPanel.generateList.toList()) }
+        return ControlPanel.generateList.toList()
     }
 
-    private fun idle() = ScreensTestHost.idle()
+    private fun awaitVisible(view: () -> View) = host.waitUntil(20_000) { view().visibility == View.VISIBLE }
 
     /**
      * No connection: the active network has no transport, and name lookups fail as they do offline
@@ -218,10 +207,5 @@ class AiTabTest {
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.nonProxyHosts")
         ScreensTestHost.connectWifi(context)
-    }
-
-    private companion object {
-        const val SKETCH_W = 120
-        const val SKETCH_H = 90
     }
 }

@@ -94,7 +94,7 @@ class FragmentToolsCategoriesList : Hilt_FragmentToolsCategoriesList(R.layout.fr
   private fun checkCollection(position: Int) {
     with(binding) {
       categoryBlock.visibility =
-        if (!isSubscriptionActivated() && position != 0 && !viewModel.isNewCollectionUnlocked())
+        if (!isSubscriptionActivated() && position != 0 && !(position == 5 && viewModel.isNewCollectionUnlocked()))
           View.VISIBLE
         else
           View.GONE

@@ -43,8 +43,6 @@ class FragmentToolParametersPanelViewModel(
     var currentSize = MutableStateFlow(0)
         set(value) {
             field = value
-            // As with currentAlpha, only replacing the flow object syncs ControlPanel.currentSize;
-            // value updates on the existing flow are not mirrored.
             ControlPanel.setCurrentSize(currentSize.value)
         }
     var currentColor = Color()
@@ -112,7 +110,7 @@ class FragmentToolParametersPanelViewModel(
 
     private fun setMainColor(value: Color) {
         // Components are copied into the existing currentColor instead of replacing it, so the
-        // alpha set by setMainAlpha is kept and ControlPanel.toolColor stays the same object.
+        // alpha set by setMainAlpha is kept.
         currentColor.red = value.red
         currentColor.green = value.green
         currentColor.blue = value.blue
@@ -129,16 +127,22 @@ class FragmentToolParametersPanelViewModel(
             updateColor()
         }
     }
+    /**
+     * ControlPanel gets a copy: the fills store the colour they are given, and a later choice
+     * must not change it.
+     */
     private fun updateColor() {
-        ControlPanel.toolColor = currentColor
+        ControlPanel.toolColor = Color(currentColor.alpha, currentColor.red, currentColor.green, currentColor.blue)
     }
     fun setNewCurrentSize(size: Int) {
         toolParameters?.let {
             // The input is a percentage passed to getSize as 0..1. Nothing happens while
-            // toolParameters is null.
+            // toolParameters is null. ControlPanel's size, which the stamp brushes are made at,
+            // follows.
             currentSize.value = it.getSize(
                 size.toFloat() / 100
             )
+            ControlPanel.setCurrentSize(currentSize.value)
         }
     }
 
