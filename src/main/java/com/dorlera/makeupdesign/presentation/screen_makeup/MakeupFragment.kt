@@ -818,13 +818,12 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
         setMouthMask()
         setLashesMask()
         setLensesMask()
+        // Positions 0..5 are the blush masks 3..8, as onBlushMaskChanged maps them.
+        val chosenBlush = viewModel.getListOfChosenBlush().withIndex().filter { it.value }.map { it.index + 3 }
         drawViewModel.blushMaskList.clear()
-        viewModel.getListOfChosenBlush().forEachIndexed { position, isChosen ->
-            // Positions 0..5 are the blush masks 3..8, as onBlushMaskChanged maps them.
-            if (isChosen) viewModel.getMaskDrawable(position + 3)?.let { drawViewModel.blushMaskList.add(it) }
-        }
-        viewModel.getListOfChosenBlush().indexOf(true).takeIf { it >= 0 }?.let {
-            drawViewModel.setBlushMaskColor(androidx.compose.ui.graphics.Color(viewModel.getMaskColor(it + 3)!!))
+        chosenBlush.forEach { maskId -> viewModel.getMaskDrawable(maskId)?.let { drawViewModel.blushMaskList.add(it) } }
+        chosenBlush.firstOrNull()?.let { viewModel.getMaskColor(it) }?.let {
+            drawViewModel.setBlushMaskColor(androidx.compose.ui.graphics.Color(it))
         }
         drawViewModel.updateBlushMask(requireContext())
     }

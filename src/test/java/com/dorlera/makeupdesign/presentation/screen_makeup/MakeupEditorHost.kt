@@ -145,6 +145,14 @@ class MakeupEditorHost {
         return painted
     }
 
+    /** Fills with this tool's colour at this row of its fill list; returns the colour. */
+    fun fill(tool: Int, row: Int): Int {
+        chooseTool(tool)
+        clickView(R.id.fill_button)
+        click(R.id.tool_category_unit_recycler, row)
+        return ControlPanel.currentToolColor.value!!.color
+    }
+
     /** The drawing's pixels along the canvas's middle row. */
     fun middleRow(): IntArray = result().let { b -> IntArray(b.width).also { b.getPixels(it, 0, b.width, 0, b.height / 2, b.width, 1) } }
 

@@ -114,10 +114,7 @@ class MakeupEditorTest {
     @Test
     fun fillOnLipsColoursTheMouthMaskAndComesBackWithTheProject() {
         host.open()
-        host.chooseTool(6)
-        host.clickView(R.id.fill_button)
-        host.click(R.id.tool_category_unit_recycler, 1)
-        val colour = ControlPanel.fillColors.mouthColor!!.fullColor
+        val colour = host.fill(6, 1)
         val mouth = { host.editor().drawViewModel.masks.firstOrNull { it.maskId == "mouth" }?.bitmap?.asAndroidBitmap() }
         host.waitUntil { mouth() != null }
         assertTrue(mouth()!!.pixels().any { Color.alpha(it) > 0 && it.sameRgb(colour) })
@@ -130,20 +127,14 @@ class MakeupEditorTest {
     @Test
     fun foundationAndHairDyeFillTheirAreasAndEachKeepsItsColour() {
         host.open()
-        host.chooseTool(1)
-        host.clickView(R.id.fill_button)
-        host.click(R.id.tool_category_unit_recycler, 1)
-        val foundation = ControlPanel.currentToolColor.value!!.color
+        val foundation = host.fill(1, 1)
         // Inside the face (the canvas's centre) and not outside it (a corner).
         host.waitUntil { host.result().let { it.getPixel(it.width / 2, it.height / 2).sameRgb(foundation) } }
         assertEquals(0, Color.alpha(host.result().getPixel(0, 0)))
 
         host.clickView(R.id.tools_units_back_button)
         host.clickView(R.id.tools_units_back_button)
-        host.chooseTool(30)
-        host.clickView(R.id.fill_button)
-        host.click(R.id.tool_category_unit_recycler, 2)
-        val hair = ControlPanel.currentToolColor.value!!.color
+        val hair = host.fill(30, 2)
         host.waitUntil { host.editor().drawViewModel.masks.any { it.maskId == "hair" } }
         val id = host.projectId()
         host.leaveAndReturn()
