@@ -35,9 +35,13 @@ class OfferFlowTest {
     @Test
     fun premiumUserGoesToChoose() {
         BillingClient.markPurchased(AppLaunch.app, "1wsub")
+        val first = AppLaunch.start()
+        AppLaunch.runUntil { AppLaunch.destination(first.get()) == "chooseFragment" }
+        // A second start in the process finds the store loaded; choose replaces the splash, so back
+        // leaves the app.
+        first.pause().stop().destroy()
         val activity = AppLaunch.start().get()
         AppLaunch.runUntil { AppLaunch.destination(activity) == "chooseFragment" }
-        // Choose replaced the splash: back leaves the app.
         assertNull(AppLaunch.nav(activity).previousBackStackEntry)
     }
 
