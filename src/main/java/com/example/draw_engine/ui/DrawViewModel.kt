@@ -487,9 +487,12 @@ class DrawViewModel(
         const val BASE_LAYER = "base"
         private const val BLUSH_MASK = "blush"
 
-        /** The layers a new project starts with: the ids the app selects or fills, by draw order. */
+        /**
+         * The layers a new project starts with: the ids the app selects or fills, by draw order.
+         * The makeup strokes on base lie over the face and hair fills.
+         */
         private val DEFAULT_LAYERS = listOf(
-            BASE_LAYER to DrawOrder.FIRST,
+            BASE_LAYER to DrawOrder.FULL,
             "body" to DrawOrder.BETWEEN,
             "body.fill" to DrawOrder.BODY,
             "hair" to DrawOrder.HAIR,

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.MenuCompat
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -602,12 +603,13 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
         viewLifecycleOwner.lifecycleScope.launch {
             drawViewModel.redoIsActive.collect(RedoEnabledCollector(this@MakeupFragment))
         }
-        // The face's lines follow the canvas when it is zoomed or moved.
+        // The face's lines follow the canvas when it is zoomed or moved; their layout clips them
+        // to the canvas area.
         viewLifecycleOwner.lifecycleScope.launch {
             snapshotFlow { drawViewModel.transformState.value }.collect { state ->
-                binding.makeupLayout.root.apply {
-                    scaleX = state.zoom; scaleY = state.zoom
-                    translationX = state.draggedTo.x; translationY = state.draggedTo.y
+                binding.makeupLayout.root.children.forEach {
+                    it.scaleX = state.zoom; it.scaleY = state.zoom
+                    it.translationX = state.draggedTo.x; it.translationY = state.draggedTo.y
                 }
             }
         }

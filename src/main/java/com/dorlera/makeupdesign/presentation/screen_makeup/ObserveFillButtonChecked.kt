@@ -8,10 +8,10 @@ import com.dorlera.makeupdesign.domain.ControlPanel
 
 suspend fun observeFillButtonChecked(panel: ControlPanel, fragment: MakeupFragment) {
     panel.isFillButtonChecked.collect{
-        // nothing to do while the blush panel button is shown
-        if (fragment.binding.blushPanelButtonLayout.isVisible) return@collect
         // if code got null, the function must hide blush panel
         if (it == null) fragment.hideBlushPanel()
+        // nothing more to do while the blush panel button is shown, unless its fill is switched off
+        if (fragment.binding.blushPanelButtonLayout.isVisible && it != false) return@collect
         // code needs to define with tool user currently works
         when (panel.currentTool?.toolId) {
             // blush tool

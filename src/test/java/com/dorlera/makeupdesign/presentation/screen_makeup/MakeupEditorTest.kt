@@ -8,9 +8,11 @@ import android.graphics.Color
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.core.view.isVisible
 import com.dorlera.makeupdesign.R
 import com.dorlera.makeupdesign.domain.ControlPanel
 import com.dorlera.makeupdesign.presentation.screen_makeup.fragment_projects_panel.ProjectRecyclerViewAdapter
+import com.example.draw_engine.ui.utils.TransformState
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -49,6 +51,18 @@ class MakeupEditorTest {
         val face = host.editor().binding.makeupLayout
         assertTrue(face.imageFace.drawable != null && face.imageHair.drawable != null && face.neck.drawable != null)
         assertEquals(null, face.imageFeature1.drawable)
+
+        // Zoomed in, the lines are cut at the canvas area's edges: outside it nothing changes when they go.
+        host.editor().drawViewModel.transformState.value = TransformState(zoom = 2f)
+        host.frames()
+        val outside = {
+            val root = host.editor().requireView()
+            val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+            screen.pixels().filterIndexed { i, _ -> i / root.width !in host.canvas().top until host.canvas().bottom }
+        }
+        val shown = outside()
+        face.root.visibility = android.view.View.INVISIBLE
+        assertTrue(shown == outside())
     }
 
     @Test
@@ -129,15 +143,30 @@ class MakeupEditorTest {
         host.open()
         val foundation = host.fill(1, 1)
         // Inside the face (the canvas's centre) and not outside it (a corner).
-        host.waitUntil { host.result().let { it.getPixel(it.width / 2, it.height / 2).sameRgb(foundation) } }
+        val centre = { host.result().let { it.getPixel(it.width / 2, it.height / 2) } }
+        host.waitUntil { centre().sameRgb(foundation) }
         assertEquals(0, Color.alpha(host.result().getPixel(0, 0)))
 
         host.clickView(R.id.tools_units_back_button)
         host.clickView(R.id.tools_units_back_button)
+        // Blush fill opens the blush strip; leaving the tool takes it away.
+        host.fill(3, 1)
+        assertTrue(host.editor().binding.blushPanelButtonLayout.isVisible)
+        host.clickView(R.id.tools_units_back_button)
+        host.clickView(R.id.tools_units_back_button)
+        assertFalse(host.editor().binding.blushPanelButtonLayout.isVisible || host.editor().binding.shadow.isVisible)
         val hair = host.fill(30, 2)
         host.waitUntil { host.editor().drawViewModel.masks.any { it.maskId == "hair" } }
+        // A makeup stroke shows over both fills, and so it comes back.
+        host.clickView(R.id.tools_units_back_button)
+        host.clickView(R.id.tools_units_back_button)
+        val underneath = centre()
+        host.paintMiddleRow()
+        host.waitUntil { !centre().sameRgb(underneath) }
+        val stroked = centre()
         val id = host.projectId()
         host.leaveAndReturn()
+        host.waitUntil { centre().sameRgb(stroked) }
         val fill = host.db { host.faceDao().getFaceById(id) }.face.fill!!
         assertTrue(fill.faceColor!!.color.sameRgb(foundation))
         assertTrue(fill.hairColor!!.color.sameRgb(hair))
@@ -216,7 +245,7 @@ class MakeupEditorTest {
     }
 
     @Test
-    fun deletingTheCurrentProjectRemovesItsRowAndFilesAndLeavesAnExistingOne_createGoesBackToChoose() {
+    fun deletingTheCurrentProjectRemovesItsRowAndFilesAndLeavesAnExistingOne_deletingTheLastGoesBackToChoose() {
         host.open()
         val first = host.projectId()
         val second = host.openAnotherTemplate()
@@ -225,23 +254,26 @@ class MakeupEditorTest {
         host.editor().binding.screenChooseButtonProject.performClick()
         host.waitUntil { host.panel().view?.findViewById<android.view.View>(R.id.projects_recycler) != null }
         val projects = host.panel().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_recycler)
-        host.waitUntil { (projects.adapter as ProjectRecyclerViewAdapter).listOfItems.any { it.id == second } }
-        host.click(R.id.projects_recycler, (projects.adapter as ProjectRecyclerViewAdapter).listOfItems.indexOfFirst { it.id == second }, long = true)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val delete = { project: Long ->
+            host.waitUntil { (projects.adapter as ProjectRecyclerViewAdapter).listOfItems.any { it.id == project } }
+            host.click(R.id.projects_recycler, (projects.adapter as ProjectRecyclerViewAdapter).listOfItems.indexOfFirst { it.id == project }, long = true)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        delete(second)
         // Room hands back null for a row that is gone.
         host.waitUntil { host.db { runCatching { host.faceDao().getFaceById(second).face }.isFailure } && !host.projectDir(second).exists() }
         assertEquals(first, host.projectId())
         assertEquals(first, host.db { host.faceDao().getFaceById(first) }.face.id)
         assertTrue(host.projectDir(first).isDirectory)
 
-        host.clickView(R.id.create_project_button)
+        delete(first)
         host.waitUntil { host.destination() == R.id.chooseFragment }
         // Nothing is left behind choose: back leaves the app.
         assertEquals(null, host.navHost().navController.previousBackStackEntry)
     }
 
     @Test
-    fun openingAnotherProjectInThePanelShowsItsDrawing() {
+    fun openingAnotherProjectInThePanelShowsItsDrawing_createGoesBackToChoose() {
         host.open()
         val first = host.projectId()
         val colour = host.paintMiddleRow()
@@ -257,6 +289,11 @@ class MakeupEditorTest {
         host.waitUntil { host.projectId() == first && painted(colour) }
         host.click(R.id.projects_recycler, adapter.listOfItems.indexOfFirst { it.id == second })
         host.waitUntil { host.projectId() == second && clean() }
+
+        // The panel's create goes to choose with nothing left behind it.
+        host.clickView(R.id.create_project_button)
+        host.waitUntil { host.destination() == R.id.chooseFragment }
+        assertEquals(null, host.navHost().navController.previousBackStackEntry)
     }
 
     @Test
