@@ -692,17 +692,7 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
         when (ControlPanel.currentTool?.toolId) {
             30 -> {
                 logEvent("Filling")
-                val isFill = ControlPanel.isFillButtonChecked?.value == true
-                // The fill colours the face's hair: its masks are set under the layer's name first.
-                viewLifecycleOwner.lifecycleScope.launch {
-                    drawViewModel.setMask(requireContext(), "hair", false, viewModel.bodyArray)
-                    if (isFill) {
-                        // With fill off, the layer is painted white instead of being cleared.
-                        drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color(color), "hair")
-                    } else {
-                        drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color.White, "hair")
-                    }
-                }
+                fillArea("hair", color)
             }
 
             3 -> {
@@ -735,15 +725,24 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
 
             else -> {
                 logEvent("Filling")
-                val isFill = ControlPanel.isFillButtonChecked?.value == true
-                viewLifecycleOwner.lifecycleScope.launch {
-                    drawViewModel.setMask(requireContext(), "body.fill", false, viewModel.bodyArray)
-                    if (isFill) {
-                        drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color(color), "body.fill")
-                    } else {
-                        drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color.White, "body.fill")
-                    }
-                }
+                fillArea("body.fill", color)
+            }
+        }
+    }
+
+    /**
+     * The face's area for the current tool (bodyArray: its face, or its hair for the hair dye) is
+     * set as the mask of the layer's name, then the layer is filled inside it.
+     */
+    private fun fillArea(layerName: String, color: Int) {
+        val isFill = ControlPanel.isFillButtonChecked?.value == true
+        viewLifecycleOwner.lifecycleScope.launch {
+            drawViewModel.setMask(requireContext(), layerName, false, viewModel.bodyArray)
+            if (isFill) {
+                drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color(color), layerName)
+            } else {
+                // With fill off, the layer is painted white instead of being cleared.
+                drawViewModel.fillLayerWith(androidx.compose.ui.graphics.Color.White, layerName)
             }
         }
     }
