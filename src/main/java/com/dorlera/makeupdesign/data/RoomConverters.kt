@@ -41,7 +41,7 @@ class RoomConverters {
 
     @TypeConverter
     fun fromStringToUri(value: String?): Uri? {
-        return value?.let { Uri.parse(it) }
+        return value?.takeIf { it != "null" }?.let { Uri.parse(it) }
     }
 
     /**
