@@ -36,4 +36,14 @@ data class DomainTemplate(
                 mouthType == other.mouthType &&
                 noseType == other.noseType
     }
+
+    override fun hashCode(): Int {
+        var result = browsType
+        result = 31 * result + eyeType
+        result = 31 * result + faceType
+        result = 31 * result + hairType
+        result = 31 * result + mouthType
+        result = 31 * result + noseType
+        return result
+    }
 }
