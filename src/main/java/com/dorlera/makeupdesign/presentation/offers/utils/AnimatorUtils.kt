@@ -17,16 +17,16 @@ import androidx.core.view.children
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.dorlera.makeupdesign.R
+import java.util.WeakHashMap
 
 const val POSITION_LEFT = "left"
 const val POSITION_RIGHT = "right"
 const val DURATION = 800L
 
 /**
- * Views are keys held strongly and entries are never removed, so every view ever positioned stays
- * referenced by this map.
+ * Views are keys held weakly, so an entry goes away once its view is no longer used elsewhere.
  */
-private val position = mutableMapOf<View, String?>()
+private val position = WeakHashMap<View, String?>()
 
 var View.positionSub: String?
     get() = position[this]
