@@ -69,8 +69,8 @@ class BestMakeupFragment : Hilt_BestMakeupFragment(R.layout.fragment_best_makeup
                     likesCountTv.text = domain.likesCount.toString()
                 }
 
-                // Throws on an empty userName, since index 0 of an empty array does not exist.
-                userLetterTv.text = domain.userName.toCharArray()[0].toString()
+                // Shows the first letter of userName, or nothing when it is empty.
+                userLetterTv.text = domain.userName.take(1)
 
                 if (domain.isLiked) {
                     likeIv.setImageResource(R.drawable.ic_liked)
