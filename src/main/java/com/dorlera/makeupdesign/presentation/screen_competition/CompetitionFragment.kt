@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -130,14 +131,16 @@ class CompetitionFragment : Hilt_CompetitionFragment() {
         }
     }
 
-    private val clickListener = View.OnTouchListener { _, _ ->
-        showTerms(
-            binding.conditionsCompetition,
-            binding.buttonSubmitContainer,
-            isShowTerms()
-        )
+    private val clickListener = View.OnTouchListener { _, event ->
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            showTerms(
+                binding.conditionsCompetition,
+                binding.buttonSubmitContainer,
+                isShowTerms()
+            )
+        }
         // Returning false leaves the touch unconsumed, so the view still gets its normal handling.
-        // One tap delivers several touch events, and each one toggles the terms.
+        // One tap delivers several touch events, and only the press toggles the terms.
         false
     }
 
@@ -275,7 +278,12 @@ class CompetitionFragment : Hilt_CompetitionFragment() {
      */
     private fun resizeImage(uri: Uri): Uri? {
         // Получаем исходное изображение
-        val bitmap = MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
+        val bitmap = try {
+            MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return null
+        }
 
         // Определяем размеры для квадратного изображения
         val squareSize = bitmap.height
