@@ -10,16 +10,22 @@ class ProjectAdapter(
     private val onClick: (Long, Boolean) -> Unit,
     private val listOfItems: List<DomainFace>
 ) : RecyclerView.Adapter<ProjectAdapter.InfoItemHolder>() {
+    private val selectedIds = mutableSetOf<Long>()
+
     inner class InfoItemHolder(private val binding: ItemMakeupProjectComBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             // The position is read at bind time. The list is fixed for the adapter's lifetime, so
             // it stays valid.
             val item = listOfItems[position]
+            binding.checkbox.isChecked = item.id in selectedIds
+            binding.root.cardElevation = if (binding.checkbox.isChecked) 5f else 0f
             binding.root.setOnClickListener {
-                // The checkbox only mirrors the card's click. Its state lives in the view, so a
-                // recycled holder keeps the previous item's check and elevation.
+                // The checkbox only mirrors the card's click. Its state is kept per item and
+                // restored on bind, so a recycled holder shows the current item's check and
+                // elevation.
                 binding.checkbox.isChecked = !binding.checkbox.isChecked
+                if (binding.checkbox.isChecked) selectedIds.add(item.id) else selectedIds.remove(item.id)
                 if (binding.checkbox.isChecked) binding.root.cardElevation = 5f else binding.root.cardElevation = 0f
                 // The id and the new state go to the callback, and the caller keeps the selection.
                 onClick(item.id, binding.checkbox.isChecked)
