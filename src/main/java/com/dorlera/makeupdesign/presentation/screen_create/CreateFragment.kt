@@ -53,6 +53,7 @@ class CreateFragment : Hilt_CreateFragment(R.layout.fragment_create) {
     private fun initView() {
         logEvent("go_to_screen", "Name", "Projects")
         with(binding.faceLayout) {
+            featureImageList.clear()
             featureImageList.add(imageFeature1)
             featureImageList.add(imageFeature2)
             featureImageList.add(imageFeature3)
