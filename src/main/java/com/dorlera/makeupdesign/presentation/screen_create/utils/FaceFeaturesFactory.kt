@@ -12,8 +12,8 @@ object FaceFeaturesFactory {
         // Any type outside 1 to 7 yields all zeros, the same as type 0.
         val features: FaceFeatures = when (featureType) {
             1 -> FaceFeatures(1, 0, 0)
-            2 -> FaceFeatures(2, 0, 0)
-            3 -> FaceFeatures(3, 0, 0)
+            2 -> FaceFeatures(0, 2, 0)
+            3 -> FaceFeatures(0, 0, 3)
             4 -> FaceFeatures(1, 2, 0)
             5 -> FaceFeatures(1, 0, 3)
             6 -> FaceFeatures(0, 2, 3)
