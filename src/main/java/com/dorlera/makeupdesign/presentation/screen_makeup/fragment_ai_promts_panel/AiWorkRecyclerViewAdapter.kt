@@ -31,7 +31,8 @@ class AiWorkRecyclerViewAdapter(private var dataList: MutableList<Bitmap?>) :
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            // Null slots bind nothing, so they keep whatever the recycled view last showed.
+            // Null slots are reset to an empty, unselected slot with no click action, showing the
+            // animation.
             dataList[position]?.let {
                 holder.imageView.setImageBitmap(it)
                 // The first slot starts selected because it matches the first work stored in
@@ -53,6 +54,11 @@ class AiWorkRecyclerViewAdapter(private var dataList: MutableList<Bitmap?>) :
                     notifyItemChanged(position, true)
                 }
                 holder.animation.visibility = View.GONE
+            } ?: run {
+                holder.imageView.setImageDrawable(null)
+                holder.itemView.setOnClickListener(null)
+                holder.itemView.isSelected = false
+                holder.animation.visibility = View.VISIBLE
             }
         }
 
