@@ -3,13 +3,11 @@ package com.dorlera.makeupdesign.presentation.screen_makeup.fragment_projects_pa
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import androidx.lifecycle.viewModelScope
 
 import com.dorlera.makeupdesign.domain.ControlPanel
 import com.dorlera.makeupdesign.domain.face.DomainFace
 import com.dorlera.makeupdesign.domain.face.IFaceRepository
 
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
 class FragmentProjectsListViewModel(
@@ -35,14 +33,10 @@ class FragmentProjectsListViewModel(
         // Blocks the calling thread until the project is loaded, set as current and updated, so
         // the caller sees the new current project on return.
         runBlocking {
-            val project = viewModelScope.async {
-                faceRepository.getFaceById(id)
-            }.await()
+            val project = faceRepository.getFaceById(id)
             project?.also {
                 ControlPanel.setCurrentProject(project)
-                viewModelScope.async {
-                    faceRepository.updateFace(it)
-                }.await()
+                faceRepository.updateFace(it)
             }
         }
         return true
@@ -50,9 +44,7 @@ class FragmentProjectsListViewModel(
 
     fun deleteProjectById(id: Long) {
         runBlocking {
-            viewModelScope.async {
-                faceRepository.deleteFaceById(id)
-            }.await()
+            faceRepository.deleteFaceById(id)
             //Now select other project as current.
             if (ControlPanel.currentProject.value?.id == id) {
                 // The list is the one sorted before the deletion and may not reflect it yet, so it
