@@ -481,6 +481,9 @@ class FragmentToolParametersPanel : Hilt_FragmentToolParametersPanel(R.layout.fr
         super.onDestroyView()
         viewModel.onDestroyView()
         ControlPanel.isDrawingActivated = false
+        isErase = false
+        isFill = false
+        isPen = false
         _binding = null
     }
 
