@@ -206,6 +206,7 @@ class WorksRecyclerViewAdapter(
 
             // Only exports once an image is loaded; the button is then disabled for this holder
             // until it is rebound.
+            binding.exportContainer.isEnabled = true
             binding.exportContainer.setOnClickListener { view->
                 if (binding.workIv.drawable != null) {
                     exportClickCallback(binding.workIv.drawable.toBitmap())
