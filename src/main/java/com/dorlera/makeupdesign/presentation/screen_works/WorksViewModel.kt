@@ -10,6 +10,7 @@ import com.dorlera.makeupdesign.utils.logEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,7 @@ class WorksViewModel @Inject constructor(
     private var currentPage = 0
     private var currentPageForBestWork = 0
     private var isBestFound = false
+    private var moreWorksJob: Job? = null
 
     private val worksLiveDomain = MutableLiveData<List<WorkDomain>>()
     private val bestWork = MutableLiveData<WorkDomain>()
@@ -111,7 +113,8 @@ class WorksViewModel @Inject constructor(
 
 
     fun getMoreWorks(deviceId : String) {
-        viewModelScope.launch {
+        if (moreWorksJob?.isActive == true) return
+        moreWorksJob = viewModelScope.launch {
             val worksList = withContext(Dispatchers.IO) {
                 useCase.getWorks(
                     deviceId,
