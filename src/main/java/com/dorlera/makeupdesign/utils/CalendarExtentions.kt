@@ -9,7 +9,7 @@ fun Calendar?.addMonth(addingCount: Int) {
     while (i < Math.abs(addingCount)) {
         val month = this[Calendar.MONTH]
         val day = this[Calendar.DAY_OF_MONTH]
-        val maxDays = mapOfDaysInMonth[(month + 1) % 12] ?: 100
+        val maxDays = mapOfDaysInMonth[(month + 12 + addingCount.sign) % 12] ?: 100
         val ourDay = Math.min(day, maxDays)
         // Jump four weeks, then step day by day onto the target day of month
         addWeek(4 * addingCount.sign)
