@@ -356,9 +356,18 @@ class PaintTouchListener(
         if (fixTransX != 0f || fixTransY != 0f) matrix.postTranslate(fixTransX, fixTransY)
 
         for (view in imageList) {
-            // animationMatrix exists from API 29, so older devices draw without zoom while touch
-            // mapping still applies it.
+            // animationMatrix exists from API 29, so older devices get the same scale and
+            // translation through the view properties.
             if (Build.VERSION.SDK_INT >= 29)  view.animationMatrix = matrix
+            else {
+                matrix.getValues(m)
+                view.pivotX = 0f
+                view.pivotY = 0f
+                view.scaleX = m[Matrix.MSCALE_X]
+                view.scaleY = m[Matrix.MSCALE_Y]
+                view.translationX = m[Matrix.MTRANS_X]
+                view.translationY = m[Matrix.MTRANS_Y]
+            }
         }
     }
 
