@@ -17,7 +17,9 @@ import com.example.draw_engine.ui.utils.copy
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 data class DrawLayer(
     val id: String = UUID.randomUUID().toString(),
@@ -31,6 +33,8 @@ data class DrawLayer(
     val drawOrder: Int
 ) {
     private val paint = Paint()
+
+    private var saveJob: Job? = null
 
     internal fun draw(
         coroutineScope: CoroutineScope,
@@ -100,7 +104,9 @@ data class DrawLayer(
 
         // Persists the painted result on an IO thread; layerBitmap.path is updated only when the
         // save returns a path, otherwise the previous path is kept.
-        coroutineScope.launch(Dispatchers.IO) {
+        val previousSave = saveJob
+        saveJob = coroutineScope.launch(Dispatchers.IO) {
+            previousSave?.join()
             this@DrawLayer.stashCurrentState(
                 storageManager = storageManager,
                 projectId = projectId
@@ -114,6 +120,7 @@ data class DrawLayer(
         projectId: String
     ) {
         if (undoStates.isEmpty()) return
+        runBlocking { saveJob?.join() }
 
         // The current bitmap file is moved into the redo stash first; if the move yields no path,
         // undo stops before any list changes.
@@ -151,6 +158,7 @@ data class DrawLayer(
         projectId: String,
     ) {
         if (redoStates.isEmpty()) return
+        runBlocking { saveJob?.join() }
 
         // The result of the move is not checked here, unlike in undo.
         storageManager.moveToStash(
