@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 
 @Composable
 fun ColorPalette(
@@ -51,7 +52,7 @@ fun ColorPalette(
         mutableStateOf(
             Color(
                 HSVToColor(
-                    (alpha.value / 0.003921569f).toInt(),
+                    (alpha.value * 255f).roundToInt(),
                     floatArrayOf(hue.value, saturation.value, brightness.value)
                 )
             )
