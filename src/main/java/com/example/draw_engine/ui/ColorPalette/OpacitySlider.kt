@@ -73,7 +73,7 @@ fun OpacitySlider(
                 color = Color.White,
                 radius = guideHeight / 2f,
                 center = Offset(
-                    x = ((currentOpacity.value * rectSize.width) - (guideHeight / 2f)).coerceIn(0f, size.width),
+                    x = (currentOpacity.value * rectSize.width).coerceIn(0f, size.width),
                     y = (size.height / 2f).coerceIn(0f, size.height)
                 )
             )
@@ -81,7 +81,7 @@ fun OpacitySlider(
                 color = color.value,
                 radius = guideHeight / 3f,
                 center = Offset(
-                    x = ((currentOpacity.value * rectSize.width) - (guideHeight / 2f)).coerceIn(0f, size.width),
+                    x = (currentOpacity.value * rectSize.width).coerceIn(0f, size.width),
                     y = (size.height / 2f).coerceIn(0f, size.height)
                 )
             )
