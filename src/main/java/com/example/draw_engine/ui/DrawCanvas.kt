@@ -342,8 +342,9 @@ private fun DrawScope.drawBetweenOrder(
         canvas.drawImage(bitmap, Offset.Zero, model.maskPaint)
 
         if (layer.id == model.currentLayerId) {
-            // Here the stroke is always drawn with maskPaint, even in eraser mode.
-            canvas.drawImage(strokeBitmap, Offset.Zero, model.maskPaint)
+            // In eraser mode, removePaint is used instead of maskPaint.
+            val paintToUse = if (model.isEraser()) model.removePaint else model.maskPaint
+            canvas.drawImage(strokeBitmap, Offset.Zero, paintToUse)
         }
     }
 
