@@ -31,7 +31,7 @@ class RoomConverters {
 
     @TypeConverter
     fun fromStringToUri(value: String?): Uri? {
-        return value?.let { Uri.parse(it) }
+        return value?.takeIf { it != "null" }?.let { Uri.parse(it) }
     }
 
     @TypeConverter
