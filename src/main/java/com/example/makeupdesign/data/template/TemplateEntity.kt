@@ -46,4 +46,15 @@ data class TemplateEntity(
             mouthType == other.mouthType &&
             noseType == other.noseType
     }
+
+    // Hashes the same part types that equals compares.
+    override fun hashCode(): Int {
+        var result = browsType
+        result = 31 * result + eyeType
+        result = 31 * result + faceType
+        result = 31 * result + hairType
+        result = 31 * result + mouthType
+        result = 31 * result + noseType
+        return result
+    }
 }
