@@ -14,7 +14,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.runBlocking
 
 /**
  * Имплементация интерфейса для получения данных с уровня данных о шаблоне лица
@@ -72,8 +71,8 @@ class TemplateRepository(private val dataSource: LocalDataSource) : ITemplateRep
                 false
             }
         }
-        // Ожидание вставки блокирует текущий поток
-        return runBlocking {
+        // Ожидание вставки приостанавливает текущую корутину
+        return run {
             // result is read only after await, so it holds the value set inside the async block
             // and not the initial false.
             job.await()
