@@ -6,11 +6,14 @@ data class TemplateWithFeatureType(
 ){
 
     /**
-     * hashCode uses whole template and list, while equals compares only type fields, so equal
-     * objects can hash differently; keep both in step before using this as a map key.
+     * hashCode and equals both use only the type fields of the template and list; keep both
+     * in step when changing either.
      */
     override fun hashCode(): Int {
-        return template.hashCode() * 31 + templateFeatureTypes.hashCode()
+        return listOf(
+            template.browsType, template.eyeType, template.faceType, template.featureType,
+            template.hairType, template.mouthType, template.noseType
+        ).hashCode() * 31 + templateFeatureTypes.map { it.featureType }.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
