@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -39,7 +40,7 @@ import com.dorlera.makeupdesign.R
  */
 @Composable
 fun AccessoriesPopup(
-    state: MutableState<Boolean> = mutableStateOf(true),
+    state: MutableState<Boolean> = remember { mutableStateOf(true) },
     onDismiss: () -> Unit = {}
 ) {
     // Visibility is driven entirely by the shared state. Setting it to false from any button
