@@ -12,6 +12,8 @@ class ProjectAdapter(
 ) :
     RecyclerView.Adapter<ProjectAdapter.InfoItemHolder>() {
 
+    private val checkedIds = mutableSetOf<Long>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InfoItemHolder {
         val binding =
             ItemMakeupProjectComBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -35,6 +37,10 @@ class ProjectAdapter(
         fun bind(position: Int) {
             val template = listOfItems[position]
             with(binding) {
+                val isItemChecked = template.id in checkedIds
+                checkbox.isChecked = isItemChecked
+                root.cardElevation = if (isItemChecked) 5f else 0f
+
                 // A click flips the checkbox itself. Elevation follows the new state: 5 when
                 // checked, 0 when not. The callback then receives this item's id together with
                 // that state.
@@ -42,8 +48,10 @@ class ProjectAdapter(
                     checkbox.isChecked = !checkbox.isChecked
                     if (checkbox.isChecked) {
                         root.cardElevation = 5f
+                        checkedIds.add(template.id)
                     } else {
                         root.cardElevation = 0f
+                        checkedIds.remove(template.id)
                     }
                     onClick(template.id, checkbox.isChecked)
                 }
