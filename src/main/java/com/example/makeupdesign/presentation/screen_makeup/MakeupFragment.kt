@@ -148,13 +148,14 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
     }
 
     /**
-     * Restores undo/redo visibility after a pause. The project button is enabled on the makeup tab
-     * only, so this button doubles as the tab check, as in setObservers.
+     * Restores undo/redo visibility after a pause. The project button is enabled on the makeup and
+     * AI tabs and in accessories mode; the AI and accessories buttons are disabled on their own.
      */
     override fun onResume() {
         super.onResume()
 
-        if(binding.screenChooseButtonProject.isEnabled){
+        if(binding.screenChooseButtonProject.isEnabled && binding.screenChooseButtonAi.isEnabled &&
+            binding.screenChooseButtonAccessories.isEnabled){
             binding.undo.visibility = View.VISIBLE
             binding.redo.visibility = View.VISIBLE
         }
