@@ -301,6 +301,10 @@ class FragmentToolParametersPanel :
         super.onDestroyView()
         viewModel.onDestroyView()
         ControlPanel.setDrawingActivated(false)
+        isErase = false
+        isFill = false
+        isPen = false
+        fillAdapter = null
         _binding = null
     }
 
