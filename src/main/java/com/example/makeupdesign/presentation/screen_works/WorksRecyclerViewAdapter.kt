@@ -78,13 +78,14 @@ class WorksRecyclerViewAdapter(
 
                 userNameTv.text = work.userName
 
-                // Hidden at zero likes, but no branch sets it back to VISIBLE, so a recycled
-                // holder keeps whatever visibility it last had.
+                // Hidden at zero likes, shown otherwise.
                 if (work.likesCount < 1)
                     likesCountTv.visibility = GONE
-                else
+                else {
+                    likesCountTv.visibility = VISIBLE
                     likesCountTv.text =
                         work.likesCount.toString()
+                }
 
                 // Throws if userName is empty, since index 0 of an empty char array does not
                 // exist.
@@ -119,6 +120,7 @@ class WorksRecyclerViewAdapter(
                         likeIv.setImageResource(R.drawable.ic_liked)
                         work.likesCount++
                         likesCountTv.text = work.likesCount.toString()
+                        likesCountTv.visibility = VISIBLE
                         if (work.isBest)
                             bestWork?.let {
                                 it.likesCount++
@@ -145,7 +147,8 @@ class WorksRecyclerViewAdapter(
 
                 // Exports whatever image Glide has placed so far; before loading finishes the
                 // drawable is null and the tap does nothing. After one export the button stays
-                // disabled for this holder.
+                // disabled until the holder is bound again.
+                exportContainer.isEnabled = true
                 exportContainer.setOnClickListener {
                     val drawable = workIv.drawable
                     if (drawable != null) {
