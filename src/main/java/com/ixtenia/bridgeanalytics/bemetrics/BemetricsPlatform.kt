@@ -73,8 +73,8 @@ class BemetricsPlatform private constructor(
         timestamp = ZonedDateTime.now(ZoneId.of("US/Pacific")).toInstant().toEpochMilli(),
         country = getDetectedCountry(context, "").uppercase(),
         language = context.resources.configuration.locales.get(0).language,
-        screenHeight = (context.resources.configuration.screenHeightDp / context.resources.displayMetrics.density).roundToInt(),
-        screenWidth = (context.resources.configuration.screenWidthDp / context.resources.displayMetrics.density).roundToInt()
+        screenHeight = (context.resources.configuration.screenHeightDp * context.resources.displayMetrics.density).roundToInt(),
+        screenWidth = (context.resources.configuration.screenWidthDp * context.resources.displayMetrics.density).roundToInt()
     )
 
     companion object {
