@@ -37,6 +37,11 @@ internal class NetworkManager(context: Context) {
                 _isAvailable.value = true
             }
 
+            override fun onLost(network: Network) {
+                super.onLost(network)
+                _isAvailable.value = false
+            }
+
             override fun onUnavailable() {
                 super.onUnavailable()
                 _isAvailable.value = false
