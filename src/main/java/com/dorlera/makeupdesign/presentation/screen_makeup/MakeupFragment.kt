@@ -203,9 +203,11 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
 
     override fun onResume() {
         super.onResume()
-        // The project button is enabled only while the makeup or AI screen is active. Undo and
-        // redo are shown only in that case.
-        if (binding.screenChooseButtonProject.isEnabled) {
+        // The project button is enabled on the makeup and AI tabs and in accessories mode, and the
+        // AI and accessories buttons are disabled on their own, so undo and redo show on the makeup
+        // tab only.
+        if (binding.screenChooseButtonProject.isEnabled && binding.screenChooseButtonAi.isEnabled &&
+            binding.screenChooseButtonAccessories.isEnabled) {
             binding.undo.visibility = View.VISIBLE
             binding.redo.visibility = View.VISIBLE
         } else {
