@@ -52,4 +52,15 @@ data class TemplateEntity(
         // Last of the six face parts; all must match for equality.
         return noseType == other.noseType
     }
+
+    // Hashes the same face parts that equals compares.
+    override fun hashCode(): Int {
+        var result = browsType
+        result = 31 * result + eyeType
+        result = 31 * result + faceType
+        result = 31 * result + hairType
+        result = 31 * result + mouthType
+        result = 31 * result + noseType
+        return result
+    }
 }

@@ -11,7 +11,6 @@ import com.dorlera.makeupdesign.utils.hasNot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -37,9 +36,8 @@ class TemplateRepository(
         // A null template is reported as not inserted, the same as a duplicate.
         if (template == null) return false
         var result = false
-        // The insert runs on the IO dispatcher, and runBlocking waits for it, so the caller's
-        // thread is blocked until the check and insert finish and result is set before it is
-        // returned.
+        // The insert runs on the IO dispatcher, and the caller's coroutine waits for it, so the
+        // check and insert finish and result is set before it is returned.
         CoroutineScope(Dispatchers.IO).async {
             //Получаем список всех шаблонов. Если шаблона ещё нет в БД - то добавляем
             val allTemplates = dataSource.getAllTemplates().firstOrNull() ?: listOf()
@@ -49,7 +47,7 @@ class TemplateRepository(
             if (isCanInsert) dataSource.insertTemplate(template.getToDataTemplate())
             // Returns true only when the template was new and an insert was issued.
             result = isCanInsert
-        }.let { runBlocking { it.await() } }
+        }.await()
         return result
     }
 

@@ -38,11 +38,11 @@ data class TemplateWithFeatureType(
     }
 
     /**
-     * The hash covers the whole template and full feature entries, more than equals compares.
+     * The hash covers the template's face parts and the feature types, which equals compares.
      */
     override fun hashCode(): Int {
         var result = template.hashCode()
-        result = 31 * result + templateFeatureTypes.hashCode()
+        result = 31 * result + templateFeatureTypes.map { it.featureType }.hashCode()
         return result
     }
 }
