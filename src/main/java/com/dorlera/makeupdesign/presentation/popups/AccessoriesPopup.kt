@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -34,12 +35,12 @@ import com.dorlera.makeupdesign.R
 
 @Composable
 fun AccessoriesPopup(
-    isOpen: MutableState<Boolean> = mutableStateOf(true),
+    isOpen: MutableState<Boolean> = remember { mutableStateOf(true) },
     onClick: () -> Unit = {}
 ) {
     // Visibility is driven only by isOpen; the popup closes by setting it to false, never from
-    // inside the dialog, so callers that pass their own state keep control. The default creates a
-    // fresh state on every recomposition, so it only works for previews or one-shot use.
+    // inside the dialog, so callers that pass their own state keep control. The default state is
+    // remembered, so it survives recomposition.
     AnimatedVisibility(visible = isOpen.value) {
         // Back press and outside taps are disabled, so onDismissRequest is not triggered by them;
         // the close icon and the action button are the only ways out.
