@@ -144,8 +144,8 @@ class WorksRecyclerViewAdapter(
                 binding.likesCountTv.text = curWork.likesCount.toString()
             }
 
-            // Takes the first character of the user name; an empty name throws here.
-            binding.userLetterTv.text = curWork.userName.toCharArray()[0].toString()
+            // Takes the first character of the user name, or nothing when it is empty.
+            binding.userLetterTv.text = curWork.userName.take(1)
 
             if (curWork.isLiked) {
                 binding.likeIv.setImageResource(R.drawable.ic_liked)
@@ -177,6 +177,7 @@ class WorksRecyclerViewAdapter(
                     binding.likeIv.setImageResource(R.drawable.ic_liked)
                     curWork.likesCount += 1
                     binding.likesCountTv.text = curWork.likesCount.toString()
+                    binding.likesCountTv.isVisible = true
 
                     if (curWork.isBest && bestWork != null) {
                         bestWork!!.likesCount += 1
