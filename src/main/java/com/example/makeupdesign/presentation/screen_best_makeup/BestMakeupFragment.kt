@@ -63,9 +63,9 @@ class BestMakeupFragment : Fragment(R.layout.fragment_best_makeup) {
                 } else {
                     likesCountTv.text = workDomain.likesCount.toString()
                 }
-                // Takes the first character of userName for the avatar letter; an empty userName
-                // throws here, since the code has no guard against it.
-                userLetterTv.text = workDomain.userName.toCharArray()[0].toString()
+                // Takes the first character of userName for the avatar letter, or nothing when it
+                // is empty.
+                userLetterTv.text = workDomain.userName.take(1)
                 if (workDomain.isLiked) {
                     likeIv.setImageResource(R.drawable.ic_liked)
                 } else {

@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -82,14 +83,16 @@ class CompetitionFragment : Fragment() {
             viewModel.increaseSendCount()
         }
 
-    private val clickListener = View.OnTouchListener { _, _ ->
-        showTerms(
-            binding.conditionsCompetition,
-            binding.buttonSubmitContainer,
-            isShowTerms()
-        )
+    private val clickListener = View.OnTouchListener { _, event ->
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            showTerms(
+                binding.conditionsCompetition,
+                binding.buttonSubmitContainer,
+                isShowTerms()
+            )
+        }
         // Returning false leaves the touch unconsumed, so the view still gets its normal handling.
-        // The toggle runs for every touch event passed in, not once per tap.
+        // The toggle runs once per tap, on the press.
         false
     }
 
@@ -264,8 +267,12 @@ class CompetitionFragment : Fragment() {
 
     //resize image to square and fill empty space with white
     private fun resizeImage(uri: Uri): Uri? {
-        val bitmapSource =
+        val bitmapSource = try {
             MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return null
+        }
         // Output is a square with sides equal to the source height. A 300x200 source gives a
         // 200x200 bitmap, so a wider source is cropped at both sides; a taller one is centred with
         // white bars.

@@ -87,9 +87,8 @@ class WorksRecyclerViewAdapter(
                         work.likesCount.toString()
                 }
 
-                // Throws if userName is empty, since index 0 of an empty char array does not
-                // exist.
-                userLetterTv.text = work.userName.toCharArray()[0].toString()
+                // The first letter of userName, or nothing when it is empty.
+                userLetterTv.text = work.userName.take(1)
 
                 if (work.isLiked)
                     likeIv.setImageResource(R.drawable.ic_liked)

@@ -9,6 +9,7 @@ import com.example.makeupdesign.domain.work.usecase.WorksUseCase
 import com.example.makeupdesign.utils.logEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,7 @@ class WorksViewModel @Inject constructor(
     private var currentPage = 0
     private var currentPageForBestWork = 0
     private var isBestFound = false
+    private var moreWorksJob: Job? = null
 
     val worksLiveDomain = MutableLiveData<List<WorkDomain>>()
 
@@ -75,7 +77,8 @@ class WorksViewModel @Inject constructor(
     }
 
     fun getMoreWorks(deviceId: String) {
-        viewModelScope.launch {
+        if (moreWorksJob?.isActive == true) return
+        moreWorksJob = viewModelScope.launch {
             val works = withContext(Dispatchers.IO) {
                 useCase.getWorks(deviceId, currentPage * pageSize, pageSize)
             }

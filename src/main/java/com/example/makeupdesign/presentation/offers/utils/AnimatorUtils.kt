@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import java.util.WeakHashMap
 
 import androidx.core.view.children
 
@@ -32,9 +33,9 @@ const val POSITION_LEFT = "left"
 const val POSITION_RIGHT = "right"
 
 /**
- * Map for view and position. 'View' - the view itself. 'String' -  position current [View]
+ * Map for view and position. 'View' - the view itself, held weakly. 'String' -  position current [View]
  */
-private val position = mutableMapOf<View, String?>()
+private val position = WeakHashMap<View, String?>()
 
 /**
  * Utility extended variable that help change/save position in property of internal equals [String].
