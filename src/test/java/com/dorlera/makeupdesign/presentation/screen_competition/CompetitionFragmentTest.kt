@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +61,18 @@ class CompetitionFragmentTest {
         activity.findViewById<View>(R.id.button_submit).performClick()
         idle()
         return activity
+    }
+
+    @Test
+    fun aTapOnTheTermsShowsThem() {
+        val activity = ScreensTestHost.launch(R.id.competitionFragment).second
+        val terms = activity.findViewById<View>(R.id.conditions_competition)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            terms.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        repeat(10) { idle() }
+        assertTrue(terms.height > 0)
+        assertEquals(-terms.height.toFloat(), terms.translationY, 0.5f)
     }
 
     @Test

@@ -126,6 +126,25 @@ class WorksFragmentTest {
     }
 
     @Test
+    fun worksWithoutAnAuthorNameShowAndOpen_aFirstLikeShowsItsCount() {
+        server.addWork("", png(), now, 0, false)
+        server.addWork("", png(), now.minusDays(1), 3, true)
+        val (activity, list) = openFeed()
+        val row = list.row(0)
+        val count = row.findViewById<TextView>(R.id.likesCountTv)
+        assertEquals(View.GONE, count.visibility)
+        row.findViewById<View>(R.id.likes_container).performClick()
+        assertEquals(View.VISIBLE, count.visibility)
+        assertEquals("1", count.text)
+
+        idleUntil { list.row(0).findViewById<View>(R.id.banner).hasOnClickListeners() }
+        list.row(0).findViewById<View>(R.id.banner).performClick()
+        idle()
+        assertEquals(R.id.bestMakeupFragment, nav(activity).currentDestination!!.id)
+        assertEquals("3", activity.findViewById<TextView>(R.id.likesCountTv).text)
+    }
+
+    @Test
     fun exportSharesThePngOfTheWork() {
         server.addWork("ann", png(), now, 0, false)
         val (activity, list) = openFeed()
