@@ -10,7 +10,7 @@ object FaceFeaturesFactory {
     fun createFeaturesFromFeatureType(featureType: Int): FaceFeatures {
 
         // Any type outside 1 to 7 yields all zeros, the same as type 0.
-        val features: FaceFeatures = when (featureType) {
+        return when (featureType) {
             1 -> FaceFeatures(1, 0, 0)
             2 -> FaceFeatures(0, 2, 0)
             3 -> FaceFeatures(0, 0, 3)
@@ -20,8 +20,6 @@ object FaceFeaturesFactory {
             7 -> FaceFeatures(1, 2, 3)
             else -> FaceFeatures(0, 0, 0)
         }
-
-        return features
     }
 
     @JvmStatic
@@ -66,7 +64,7 @@ object FaceFeaturesFactory {
     fun createChosenFeaturesListFromFeatureType(featureType: Int): MutableList<Boolean> {
 
         // Index 0 is true only for type 0 or an unknown type, marking the no-feature choice.
-        val list = when (featureType) {
+        return when (featureType) {
             1 -> mutableListOf(false, true, false, false)
             2 -> mutableListOf(false, false, true, false)
             3 -> mutableListOf(false, false, false, true)
@@ -76,7 +74,5 @@ object FaceFeaturesFactory {
             7 -> mutableListOf(false, true, true, true)
             else -> mutableListOf(true, false, false, false)
         }
-
-        return list
     }
 }
