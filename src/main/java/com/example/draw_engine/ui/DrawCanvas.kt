@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.example.draw_engine.domain.DrawLayer
+import com.example.draw_engine.domain.LayerOption.DrawOrder
 import com.example.draw_engine.ui.elements.AccessoryElement
 import com.example.draw_engine.ui.utils.DrawState
 import com.example.draw_engine.ui.utils.TransformParams
@@ -297,7 +298,7 @@ private fun DrawScope.drawFirstOrder(
     )
     val canvas = Canvas(firstOrderBitmap)
 
-    val firstOrderLayers = layers.filter { it.drawOrder == 1 }
+    val firstOrderLayers = layers.filter { it.drawOrder == DrawOrder.FIRST }
     firstOrderLayers.forEach { layer ->
         val bitmap = layer.layerBitmap.bitmap!!
         // Each layer is drawn before its stroke, so the live stroke lands above its own layer and
@@ -330,13 +331,13 @@ private fun DrawScope.drawBetweenOrder(
 
     // Within the between group, order 5 layers go underneath the order 2 layers. The "blush" and
     // "mouth" masks are drawn on top of both.
-    val orderLayers = layersSnapshot.filter { it.drawOrder == 5 }
-    orderLayers.forEach { layer ->
+    val bodyLayers = layersSnapshot.filter { it.drawOrder == DrawOrder.BODY }
+    bodyLayers.forEach { layer ->
         val bitmap = layer.layerBitmap.bitmap!!
         canvas.drawImage(bitmap, Offset.Zero, model.maskPaint)
     }
 
-    val orderTwoLayers = layersSnapshot.filter { it.drawOrder == 2 }
+    val orderTwoLayers = layersSnapshot.filter { it.drawOrder == DrawOrder.BETWEEN }
     orderTwoLayers.forEach { layer ->
         val bitmap = layer.layerBitmap.bitmap!!
         canvas.drawImage(bitmap, Offset.Zero, model.maskPaint)
@@ -369,8 +370,8 @@ private fun DrawScope.drawFullOrder(
     )
     val canvas = Canvas(fullOrderBitmap)
 
-    val secondOrderLayers = layers.filter { it.drawOrder == 7 }
-    secondOrderLayers.forEach { layer ->
+    val fullOrderLayers = layers.filter { it.drawOrder == DrawOrder.FULL }
+    fullOrderLayers.forEach { layer ->
         val bitmap = layer.layerBitmap.bitmap!!
         // The full group is drawn with fullPaint instead of maskPaint, for both the layers and a
         // non-eraser stroke.
@@ -396,7 +397,7 @@ private fun DrawScope.drawHairOrder(
     )
     val canvas = Canvas(hairOrderBitmap)
 
-    val hairLayers = layers.filter { it.drawOrder == 4 }
+    val hairLayers = layers.filter { it.drawOrder == DrawOrder.HAIR }
     hairLayers.forEach { layer ->
         val bitmap = layer.layerBitmap.bitmap!!
         canvas.drawImage(bitmap, Offset.Zero, model.maskPaint)
