@@ -15,15 +15,15 @@ class RoomConverters {
         // Each entry ends with ";;"; text after the last ";;" is dropped, so an empty string gives
         // an empty list.
         val list: MutableList<DataLines> = mutableListOf()
-        var s = value
+        var rest = value
         // The do block runs once even with no ";;" and adds nothing then.
         do {
-            if (s.contains(";;")) {
-                val line = s.substringBefore(";;")
-                s = s.substringAfter(";;")
+            if (rest.contains(";;")) {
+                val line = rest.substringBefore(";;")
+                rest = rest.substringAfter(";;")
                 list.add(line.getDecodeDataLine())
             }
-        } while (s.contains(";;"))
+        } while (rest.contains(";;"))
         return list
     }
 
@@ -31,11 +31,11 @@ class RoomConverters {
     fun fromMutableList(list: MutableList<DataLines>): String {
         // Relies on DataLines.toString producing the ";;"-terminated form that the decoder reads
         // back.
-        var s = ""
-        for (i in list) {
-            s += i
+        var text = ""
+        for (line in list) {
+            text += line
         }
-        return s
+        return text
     }
 
 

@@ -319,24 +319,24 @@ class PaintTouchListener(
             if (focusY-height/2<0) focusY=height /2
             if (focusY+height/2>parentLayout.root.height) focusY=parentLayout.root.height  - height /2
             transformMatrix.postTranslate(-focusX, -focusY)
-           val f2: Float = if (focusX-width/2<0) width/2
+           val clampedFocusX: Float = if (focusX-width/2<0) width/2
            else if (focusX+width/2>parentLayout.root.width) parentLayout.root.width  - width/2
             else focusX
-            val f3: Float = if (focusY-height/2<0) height/2
+            val clampedFocusY: Float = if (focusY-height/2<0) height/2
            else if (focusY+height/2>parentLayout.root.height) parentLayout.root.height  - height/2
             else focusY
 
             // The matrix is translated by the difference between this focus and the last one, so
             // moving the pinch pans the image.
             transformMatrix.postTranslate(
-                f2 - lastFocusX + f2,
-                f3 - lastFocusY + f3
+                clampedFocusX - lastFocusX + clampedFocusX,
+                clampedFocusY - lastFocusY + clampedFocusY
             )
 
 
             matrix.postConcat(transformMatrix)
-            lastFocusX = f2
-            lastFocusY = f3
+            lastFocusX = clampedFocusX
+            lastFocusY = clampedFocusY
             fixTrans()
             return true
         }
