@@ -122,9 +122,9 @@ data class DrawLayer(
         if (undoStates.isEmpty()) return
         runBlocking { saveJob?.join() }
 
-        // The current bitmap file is moved into the redo stash first; if the move yields no path,
+        // The current bitmap file is copied into the redo stash first; if the copy yields no path,
         // undo stops before any list changes.
-        val lastState = storageManager.moveToStash(
+        val lastState = storageManager.copyToStash(
             StashOption.Redo,
             projectId,
             id,
@@ -160,8 +160,8 @@ data class DrawLayer(
         if (redoStates.isEmpty()) return
         runBlocking { saveJob?.join() }
 
-        // The result of the move is not checked here, unlike in undo.
-        storageManager.moveToStash(
+        // The result of the copy is not checked here, unlike in undo.
+        storageManager.copyToStash(
             StashOption.Undo,
             projectId,
             id,

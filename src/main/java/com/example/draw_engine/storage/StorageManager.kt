@@ -152,7 +152,7 @@ class StorageManager(private val context: Context) {
      * Copies rather than moves, so the source file stays in place; returns null when the source
      * path does not exist or the copy throws.
      */
-    fun moveToStash(option: StashOption, projectId: String, layerId: String, bitmap: String): String? {
+    fun copyToStash(option: StashOption, projectId: String, layerId: String, bitmapPath: String): String? {
         return try {
             val draw_engine_folder = File(context.filesDir, DIRECTORY_NAME)
             val project_folder = File(draw_engine_folder, projectId)
@@ -163,9 +163,9 @@ class StorageManager(private val context: Context) {
                 StashOption.Undo -> UNDO_FOLDER
                 StashOption.Redo -> REDO_FOLDER
             })
-            // The bitmap argument is a full file path, not a name, and is used as is without being
-            // resolved against the project folder.
-            val original_bitmap_file = File(bitmap)
+            // The bitmapPath argument is a full file path, not a name, and is used as is without
+            // being resolved against the project folder.
+            val original_bitmap_file = File(bitmapPath)
             // The stash folder is not created here, so copyTo relies on it existing or on copyTo
             // creating missing parent directories.
             val new_bitmap_file = File(stash_folder, "${UUID.randomUUID()}.webp")
