@@ -200,6 +200,9 @@ class MakeupEditorTest {
         host.open()
         host.editor().binding.screenChooseButtonAccessories.performClick()
         host.waitUntil { host.panel().view?.findViewById<android.view.View>(R.id.accessories_recycler) != null }
+        // Undo and redo stay hidden in accessories mode, also after a pause.
+        host.controller.pause().resume()
+        assertEquals(android.view.View.INVISIBLE, host.editor().binding.undo.visibility)
         host.click(R.id.accessories_recycler, 0)
         host.click(R.id.accessories_recycler, 1)
         val accessories = host.editor().drawViewModel.accessories
