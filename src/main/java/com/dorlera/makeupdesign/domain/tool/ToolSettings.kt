@@ -158,8 +158,8 @@ object ToolSettings {
 				// name and which colour each image is paired with.
 				listOf(
 					R.drawable.tool_2_item_1_base,
-					R.drawable.tool_2_item_3_base,
 					R.drawable.tool_2_item_2_base,
+					R.drawable.tool_2_item_3_base,
 					R.drawable.tool_2_item_4_base,
 					R.drawable.tool_2_item_5_base,
 					R.drawable.tool_2_item_6_base,
@@ -1355,8 +1355,8 @@ object ToolSettings {
 				R.string.glitter_nude_2,
 				R.string.glitter_nude_3,
 			), listOf(
-				R.string.glitter_teen_2,
 				R.string.glitter_teen_1,
+				R.string.glitter_teen_2,
 				R.string.glitter_teen_3
 			), listOf(
 				R.string.glitter_evening_1,
@@ -1794,21 +1794,21 @@ object ToolSettings {
 				R.string.eye_pencil_base_2,
 				R.string.eye_pencil_base_3
 			), listOf(
-				R.string.eye_pencil_evening_1,
-				R.string.eye_pencil_evening_2,
-				R.string.eye_pencil_evening_3
-			), listOf(
 				R.string.eye_pencil_nude_1,
 				R.string.eye_pencil_nude_2,
 				R.string.eye_pencil_nude_3,
 			), listOf(
-				R.string.eye_pencil_spring_1,
-				R.string.eye_pencil_spring_2,
-				R.string.eye_pencil_spring_3
-			), listOf(
 				R.string.eye_pencil_teen_1,
 				R.string.eye_pencil_teen_2,
 				R.string.eye_pencil_teen_3
+			), listOf(
+				R.string.eye_pencil_evening_1,
+				R.string.eye_pencil_evening_2,
+				R.string.eye_pencil_evening_3
+			), listOf(
+				R.string.eye_pencil_spring_1,
+				R.string.eye_pencil_spring_2,
+				R.string.eye_pencil_spring_3
 			), listOf(
 				R.string.orange,
 				R.string.purple,

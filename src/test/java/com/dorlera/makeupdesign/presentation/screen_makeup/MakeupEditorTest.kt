@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.core.view.isVisible
 import com.dorlera.makeupdesign.R
 import com.dorlera.makeupdesign.domain.ControlPanel
+import com.dorlera.makeupdesign.domain.tool.ToolSettings
 import com.dorlera.makeupdesign.presentation.screen_makeup.fragment_projects_panel.ProjectRecyclerViewAdapter
 import com.example.draw_engine.ui.utils.TransformState
 import java.io.File
@@ -171,6 +172,21 @@ class MakeupEditorTest {
         assertTrue(fill.faceColor!!.color.sameRgb(foundation))
         assertTrue(fill.hairColor!!.color.sameRgb(hair))
         assertFalse(foundation.sameRgb(hair))
+    }
+
+    @Test
+    fun eachItemsNameAndImageTellTheSameLookAndNumber() {
+        val res = org.robolectric.RuntimeEnvironment.getApplication().resources
+        val looks = listOf("base", "nude", "teen", "evening", "spring", "holiday")
+        fun look(id: Int) = res.getResourceEntryName(id).split('_').firstOrNull { it in looks }
+        fun number(id: Int) = Regex("\\d+").findAll(res.getResourceEntryName(id)).lastOrNull()?.value?.toInt()
+        val mismatches = ToolSettings.getListOfTools().flatMap { tool ->
+            tool.colorsNames.zip(tool.colorsIcons).flatMap { (names, images) -> names.zip(images) }
+        }.filter { (name, image) ->
+            // A base name may stand for its number in another look.
+            listOf(look(name)?.takeIf { it != "base" } to look(image), number(name) to number(image)).any { (a, b) -> a != null && b != null && a != b }
+        }
+        assertEquals(emptyList<String>(), mismatches.map { (name, image) -> res.getResourceEntryName(name) + " / " + res.getResourceEntryName(image) })
     }
 
     @Test
