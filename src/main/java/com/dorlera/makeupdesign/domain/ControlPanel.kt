@@ -9,7 +9,9 @@ import com.dorlera.makeupdesign.domain.face.Coords
 import com.dorlera.makeupdesign.domain.face.DomainFace
 import com.dorlera.makeupdesign.domain.face.DomainFill
 import com.dorlera.makeupdesign.domain.tool.ToolEntity
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -20,8 +22,8 @@ import kotlinx.coroutines.flow.StateFlow
 object ControlPanel {
 
     //Состояние нажатия кнопки создания
-    private val _isCreateButtonPressed = MutableStateFlow(false)
-    val isCreateButtonPressed: StateFlow<Boolean> = _isCreateButtonPressed
+    private val _isCreateButtonPressed = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val isCreateButtonPressed: SharedFlow<Boolean> = _isCreateButtonPressed
     /**
      * Defaults to theme 5 until onThemeChanged is called.
      */
@@ -29,13 +31,10 @@ object ControlPanel {
         private set
 
     /**
-     * StateFlow only keeps the latest value, so a collector that is not running when the click
-     * happens sees only false and misses the pulse.
+     * Each click is one event; the buffer keeps it for a collector that is paused when it happens.
      */
     fun onCreateButtonClick() {
-        _isCreateButtonPressed.value = true
-        // Reset at once so the next click is again a change from false to true.
-        _isCreateButtonPressed.value = false
+        _isCreateButtonPressed.tryEmit(true)
     }
 
     fun onThemeChanged(newTheme: Int) {

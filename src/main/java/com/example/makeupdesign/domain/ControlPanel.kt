@@ -9,23 +9,21 @@ import com.example.makeupdesign.domain.face.Coords
 import com.example.makeupdesign.domain.face.DomainFace
 import com.example.makeupdesign.domain.face.DomainFill
 import com.example.makeupdesign.domain.tool.ToolEntity
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 object ControlPanel{
 
-    private val _isCreateButtonPressed = MutableStateFlow<Boolean>(false)
-    val isCreateButtonPressed: StateFlow<Boolean> = _isCreateButtonPressed
+    private val _isCreateButtonPressed = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val isCreateButtonPressed: SharedFlow<Boolean> = _isCreateButtonPressed
 
     /**
-     * Emits true then false at once; a StateFlow collector may see only the final false, so slow
-     * collectors can miss the press.
+     * Emits each press as one event; the buffer keeps it for a collector that is paused.
      */
     fun onCreateButtonClick(){
-        _isCreateButtonPressed.apply {
-            this.value = true
-            this.value = false
-        }
+        _isCreateButtonPressed.tryEmit(true)
     }
 
     /**
