@@ -70,11 +70,12 @@ public class ReviewsManager extends Wrapper {
 
     public void setReviewListener(ReviewListener listener) {
         if (listener != null) {
+            // The old chains go first, so they cannot pair their last event with the new listener.
+            if (disposable != null) disposable.dispose();
+
             // listenerAdded is a BehaviorSubject, so the chains below always pair events with the
             // most recent listener.
             listenerAdded.onNext(listener);
-
-            if (disposable != null) disposable.dispose();
 
             // combineLatest emits only after both sources have emitted. The PublishSubjects do not
             // replay, so events raised before this subscription never reach the listener.

@@ -3,6 +3,9 @@ package com.example.core_rateus
 import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.obrinex.reviewsmanager.ReviewListener
+import com.obrinex.reviewsmanager.ReviewsManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,6 +57,22 @@ class RateUsManagerTest {
         assertEquals(1, asks)
         looper.idleFor(Duration.ofMinutes(30))
         assertEquals(1, asks)
+    }
+
+    @Test
+    fun aNewReviewListenerHearsNoEventFromBeforeIt() {
+        val reviews = ReviewsManager.getInstance(activity)
+        val heard = mutableListOf<String>()
+        fun listener(name: String) = object : ReviewListener {
+            override fun reviewWillAppear() { heard += name }
+            override fun reviewDidDisappear() {}
+            override fun reviewError() {}
+        }
+        reviews.setReviewListener(listener("first"))
+        // Play's review screen opens: the listener of that moment hears it.
+        Robolectric.buildActivity(PlayCoreDialogWrapperActivity::class.java).create().start()
+        reviews.setReviewListener(listener("second"))
+        assertEquals(listOf("first"), heard)
     }
 
     @Test
