@@ -211,8 +211,8 @@ fun View.startButtonAnimation() {
     val valueAnimator = TimeAnimator.ofFloat(0f, 1f)
     valueAnimator.duration = 1500
     valueAnimator.repeatCount = TimeAnimator.INFINITE
-    // It runs forever, reversing every 1.5 s, and each of the three stops moves toward its
-    // neighbour's colour.
+    // It runs while the button is on the window, reversing every 1.5 s, and each of the three
+    // stops moves toward its neighbour's colour.
     valueAnimator.repeatMode = TimeAnimator.REVERSE
     valueAnimator.addUpdateListener { animation: ValueAnimator ->
         val fractionAnim = animation.animatedFraction
@@ -222,6 +222,11 @@ fun View.startButtonAnimation() {
         val color3 = argbEvaluator.evaluate(fractionAnim, colorEnd, mid) as Int
         gradientDrawable.colors = intArrayOf(color1, color2, color3)
     }
+    // It stops while the button is off the window, so a closed screen's view is not held.
+    this.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = valueAnimator.resume()
+        override fun onViewDetachedFromWindow(v: View) = valueAnimator.pause()
+    })
     valueAnimator.start()
 }
 

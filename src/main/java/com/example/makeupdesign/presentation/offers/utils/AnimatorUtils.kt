@@ -47,7 +47,7 @@ private val position = WeakHashMap<View, String?>()
 var View.positionSub: String?
     get() = position[this]
     set(value) {
-        // Entries stay in this file-level map after the view is gone, keyed by view identity.
+        // Keyed by view identity; an entry goes once its view is no longer used elsewhere.
         position[this] = value
     }
 
@@ -366,7 +366,7 @@ fun View.startButtonAnimation() {
         addUpdateListener {
             // The three stops rotate by one place per half cycle. At fraction 0 they are start,
             // mid, end, and at fraction 1 they are end, start, mid. REVERSE plays this back and
-            // forth without end.
+            // forth while the button is on the window.
             gd.colors = intArrayOf(
                 argbEvaluator.evaluate(
                     it.animatedFraction,
@@ -385,7 +385,11 @@ fun View.startButtonAnimation() {
                 ) as Int
             )
         }
-
+        // It stops while the button is off the window, so a closed screen's view is not held.
+        this@startButtonAnimation.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = this@apply.resume()
+            override fun onViewDetachedFromWindow(v: View) = this@apply.pause()
+        })
     }.start()
 }
 
