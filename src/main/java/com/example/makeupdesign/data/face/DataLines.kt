@@ -16,10 +16,11 @@ class DataLines(
     var coords: List<Coords> = mutableListOf()
 ) {
     /**
-     * Returns a fixed placeholder and does not serialize the line.
+     * The stored record that RoomConverters joins: colour;toolParams;width;isDrawed;isWater;coords,
+     * ended by ";;".
      */
     override fun toString(): String {
-        return "---"
+        return "$fullColorString;$toolParams;$width;$isDrawed;$isWater;${getCoordsString()};;"
     }
 
     /**
