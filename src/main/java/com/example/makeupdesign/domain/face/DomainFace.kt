@@ -3,6 +3,7 @@ package com.example.makeupdesign.domain.face
 import android.net.Uri
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -22,7 +23,7 @@ data class DomainFace(var id: Long = 0,
                  var hairType: Int = 0,
                  var mouthType: Int = 0,
                  var noseType: Int = 0,
-                 var fill: DomainFill? = DomainFill(),
+                 var fill: @RawValue DomainFill? = DomainFill(),
                  var miniature: Uri? = null,
                  var listOfActions: List<DomainLine> = ArrayList(),
                  var featureTypes: List<Int> = ArrayList()
