@@ -54,6 +54,10 @@ class MakeupEditorHost {
         controller = ScreensTestHost.launch(R.id.makeupFragment, bundleOf("chosenTemplate" to template, "isAfterCreate" to true)).first
         activity = controller.get()
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // An editor with no positive projects count 700 ms after it starts (on the looper's clock) clears
+        // its project and goes to choose. The count comes from another thread, so the clock stands until
+        // it has come, however slow the machine is.
+        waitUntil(frameMs = 0) { editor().viewModel.projectsCount.value!! > 0 }
         waitUntil { editor().drawViewModel.isDrawingEnabled.value && ControlPanel.currentProject.value != null }
     }
 
@@ -214,9 +218,9 @@ class MakeupEditorHost {
         frames(2)
     }
 
-    /** One frame: the looper runs 16 ms on and the canvas is drawn, as a screen would draw it. */
-    fun frames(count: Int = 1) = repeat(count) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    /** One frame: the looper runs frameMs on and the canvas is drawn, as a screen would draw it. */
+    fun frames(count: Int = 1, frameMs: Long = 16) = repeat(count) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frameMs))
         if (::activity.isInitialized) {
             val root = activity.window.decorView
             if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
@@ -224,12 +228,12 @@ class MakeupEditorHost {
     }
 
     /** Runs frames until the condition holds; work on other threads gets real time between them. */
-    fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 15_000, frameMs: Long = 16, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!runCatching(condition).getOrDefault(false)) {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
             Thread.sleep(15)
-            frames()
+            frames(frameMs = frameMs)
         }
     }
 }
