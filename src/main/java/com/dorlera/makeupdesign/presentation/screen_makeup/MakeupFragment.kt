@@ -633,12 +633,15 @@ class MakeupFragment : Fragment(R.layout.fragment_makeup) {
             val projectsCount = viewModel.projectsCount
             projectsCount.observe(viewLifecycleOwner) { projectsCount ->
                 if (projectsCount == 0) {
+                    // A count read before this editor's new project was stored: the next one has it.
+                    if (viewModel.isSavingNewProject) return@observe
                     innerNavigation.navigate(R.id.fragmentProjectsList)
                     ControlPanel.toolParams = null
                     if (navigation.currentDestination?.id == R.id.makeupFragment) {
                         navigation.navigate(MakeupFragmentDirections.actionMakeupFragmentToChooseFragmentSingle())
                     }
                 } else {
+                    viewModel.isSavingNewProject = false
                     setProjectsCountedSuccess(true)
                 }
             }

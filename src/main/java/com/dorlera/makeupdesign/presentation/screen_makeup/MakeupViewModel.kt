@@ -153,6 +153,7 @@ class MakeupViewModel(
      */
     fun saveNewProject(inputTemplate: DomainTemplate?) {
         if(inputTemplate != null && inputTemplate != DomainTemplate()) {
+            isSavingNewProject = true
             viewModelScope.launch(Dispatchers.IO) {
                 if (SharedPreferences.isRateUsNotShowed() == true) {
                     SharedPreferences.addCount()
@@ -313,6 +314,9 @@ class MakeupViewModel(
 
 
     var isAddingNewProject = false
+
+    /** True from a new project's start until the projects count shows it: a 0 before that was read before its row was stored. */
+    var isSavingNewProject = false
 
     var isFaceChanged = true
 
